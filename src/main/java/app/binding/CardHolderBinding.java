@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+import u1.a_2;
+
+public final class CardHolderBinding implements a_2 {
+
+  // 0: card based layout, 1: constraint layout based layout
+  public final int variant;
+
+  public final ViewGroup container;
+
+  /**
+   * Typed as View because the two constructors pass different image view classes. actionView is
+   * likewise an image view in one variant and a text view in the other.
+   */
+  public final View thumbnail;
+
+  public final MaterialTextView titleText;
+
+  public final View actionView;
+
+  public CardHolderBinding(MaterialCardView rootCard, MaterialCardView thumbnail,
+      AppCompatImageView actionView, MaterialTextView titleText) {
+    this.variant = 0;
+    this.container = rootCard;
+    this.thumbnail = thumbnail;
+    this.actionView = actionView;
+    this.titleText = titleText;
+  }
+
+  /**
+   * The parameter order differs from the first constructor: titleText comes before actionView here
+   * and after it there.
+   */
+  public CardHolderBinding(ConstraintLayout rootView, ShapeableImageView thumbnail,
+      MaterialTextView titleText, MaterialTextView actionView) {
+    this.variant = 1;
+    this.container = rootView;
+    this.thumbnail = thumbnail;
+    this.titleText = titleText;
+    this.actionView = actionView;
+  }
+
+  @Override
+  public View b() {
+    switch (this.variant) {
+      case 0:
+        return (MaterialCardView) this.container;
+
+      // Any variant other than 0 is treated as ConstraintLayout; the constructors only ever set 0
+      // or 1.
+      default:
+        return (ConstraintLayout) this.container;
+
+    }
+  }
+
+}

@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldarel.specialistcoupons.R;
+
+import u1.a_2;
+
+public final class EmptyStateBinding implements a_2 {
+  public final ConstraintLayout rootLayout;
+
+
+  public EmptyStateBinding(ConstraintLayout rootLayout) {
+    this.rootLayout = rootLayout;
+  }
+
+  @Override
+  public View b() {
+    return rootLayout;
+  }
+
+  public static EmptyStateBinding inflate(LayoutInflater inflater, RecyclerView parent) {
+    // attachToRoot is false, so the parent only supplies layout params; RecyclerView attaches
+    // holder views itself.
+    View root = inflater.inflate(R.layout.view_holder_empty, parent, false);
+    if (root == null) {
+      throw new NullPointerException("rootView");
+    }
+    // The layout's root must be a ConstraintLayout, or this cast throws ClassCastException.
+    return new EmptyStateBinding((ConstraintLayout) root);
+  }
+}

@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import u1.a_2;
+
+public final class FavouriteListBinding implements a_2 {
+  public final RecyclerView recyclerList;
+
+  public final Group emptyGroup;
+
+  public final ConstraintLayout rootLayout;
+
+
+  /**
+   * Takes root, then emptyGroup, then the list, which differs from the field declarations. Check
+   * call sites when editing.
+   */
+  public FavouriteListBinding(ConstraintLayout rootLayout, Group emptyGroup,
+      RecyclerView recyclerList) {
+    this.rootLayout = rootLayout;
+    this.emptyGroup = emptyGroup;
+    this.recyclerList = recyclerList;
+  }
+
+  @Override
+  public View b() {
+    return rootLayout;
+  }
+
+}

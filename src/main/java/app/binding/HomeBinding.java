@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import u1.a_2;
+
+/**
+ * Stores both views exactly as passed, with no null checks; b() returns rootLayout.
+ */
+public final class HomeBinding implements a_2 {
+  public final RelativeLayout rootLayout;
+
+  public final BottomNavigationView bottomNavigation;
+
+
+  public HomeBinding(RelativeLayout rootLayout, BottomNavigationView bottomNavigation) {
+    this.rootLayout = rootLayout;
+    this.bottomNavigation = bottomNavigation;
+  }
+
+  @Override
+  public View b() {
+    return rootLayout;
+  }
+
+}

@@ -1,0 +1,83 @@
+package app.coupons.data;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import model.Coupon;
+
+/**
+ * Same binding as CouponInsertIgnoreAdapter, but with REPLACE. A conflicting stored row is
+ * replaced whole, including its isFavourite.
+ */
+public final class CouponInsertReplaceAdapter extends EntityInsertionAdapter<Coupon> {
+    public CouponInsertReplaceAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // The column list and placeholder numbers must stay in step with bind() and with
+        // CouponInsertIgnoreAdapter.
+        return "INSERT OR REPLACE INTO `banggood_coupons` (`uuid`,`name`,`category`,`couponCode`,`couponDate`,`price`,`buyURL`,`warehouseLocation`,`warehouseLocationIcons`,`imageURL`,`productID`,`timestamp`,`isFavourite`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement stmt, Coupon value) {
+        // Null String fields are bound as SQL NULL, so bindString never receives null.
+        if (value.uuid == null) {
+            stmt.bindNull(1);
+        } else {
+            stmt.bindString(1, value.uuid);
+        }
+        if (value.name == null) {
+            stmt.bindNull(2);
+        } else {
+            stmt.bindString(2, value.name);
+        }
+        if (value.category == null) {
+            stmt.bindNull(3);
+        } else {
+            stmt.bindString(3, value.category);
+        }
+        if (value.couponCode == null) {
+            stmt.bindNull(4);
+        } else {
+            stmt.bindString(4, value.couponCode);
+        }
+        if (value.couponDate == null) {
+            stmt.bindNull(5);
+        } else {
+            stmt.bindString(5, value.couponDate);
+        }
+        // price is stored as a double and read back as a float.
+        stmt.bindDouble(6, (double) value.price);
+        if (value.buyURL == null) {
+            stmt.bindNull(7);
+        } else {
+            stmt.bindString(7, value.buyURL);
+        }
+        if (value.warehouseLocation == null) {
+            stmt.bindNull(8);
+        } else {
+            stmt.bindString(8, value.warehouseLocation);
+        }
+        if (value.warehouseLocationIcons == null) {
+            stmt.bindNull(9);
+        } else {
+            stmt.bindString(9, value.warehouseLocationIcons);
+        }
+        if (value.imageURL == null) {
+            stmt.bindNull(10);
+        } else {
+            stmt.bindString(10, value.imageURL);
+        }
+        if (value.productID == null) {
+            stmt.bindNull(11);
+        } else {
+            stmt.bindString(11, value.productID);
+        }
+        stmt.bindLong(12, value.timestamp);
+        // The flag goes in as 1 or 0. Readers treat non-zero as true.
+        stmt.bindLong(13, (long) (value.isFavourite ? 1 : 0));
+    }
+}

@@ -1,0 +1,11 @@
+package app.model
+
+/**
+ * Equality covers id, icon, title and subtitle together.
+ */
+data class SettingsOption(
+    val id: OptionKey,
+    val icon: Int,
+    val title: Int,
+    val subtitle: Int
+) : ListItem()

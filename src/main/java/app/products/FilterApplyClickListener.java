@@ -1,0 +1,78 @@
+package app.products;
+
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.binding.FilterSheetBinding;
+
+import com.raldarel.specialistcoupons.R;
+import com.raldarel.specialistcoupons.features.products.ProductsFiltersBottomDialogFragment;
+import com.raldarel.specialistcoupons.features.products.ProductsFiltersViewModel;
+
+import common.Resource;
+
+import app.model.ProductFilters;
+
+/**
+ * Type 0 applies the filter sheet's values to the products query. Any other type treats the target
+ * as a listener and passes the clicked view to it.
+ */
+public final class FilterApplyClickListener implements View.OnClickListener {
+	
+	public final Object target;
+	public final int type;
+	
+	public FilterApplyClickListener(int i, Object obj) {
+		this.type = i;
+		this.target = obj;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		int i = this.type;
+		Object obj = this.target;
+		switch (i) {
+			case 0:
+				ProductsFiltersBottomDialogFragment productsFiltersBottomDialogFragment = (ProductsFiltersBottomDialogFragment) obj;
+				int defaultIndex = ProductsFiltersBottomDialogFragment.DEFAULT_INDEX;
+				ja.i_2.e("this$0", productsFiltersBottomDialogFragment);
+				ProductsFiltersViewModel filtersViewModel = productsFiltersBottomDialogFragment.getFiltersViewModel();
+				String valueOf = String.valueOf(((FilterSheetBinding) productsFiltersBottomDialogFragment.getBinding()).searchInput.getText());
+				filtersViewModel.getClass();
+				MutableLiveData<String> mutableLiveData = filtersViewModel.categoryName;
+				// setValue updates synchronously on the main thread, so the next getValue already
+				// reads this text.
+				mutableLiveData.setValue(valueOf);
+				// The "all" entry means no category filter
+				String value = !ja.i_2.a(mutableLiveData.getValue(), filtersViewModel.context.getString(R.string.all)) ? mutableLiveData.getValue() : "";
+				ja.i_2.c(value);
+				String str2 = (String) value;
+				LiveData<Float> liveData = filtersViewModel.maxPrice;
+				Float value2 = liveData.getValue();
+				// The top of the price range means no upper price limit
+				float floatValue;
+				// Example: a maximum of 250.0 passes through as 250.0, while exactly 1000.0
+				// becomes Float.MAX_VALUE.
+				if (value2 == null || value2.floatValue() != 1000.0f) {
+					Float maxPriceValue = liveData.getValue();
+					ja.i_2.c(maxPriceValue);
+					floatValue = ((Number) maxPriceValue).floatValue();
+				} else {
+					floatValue = 3.4028235E38f;
+				}
+				String value3 = filtersViewModel.searchQuery.getValue();
+				ja.i_2.c(value3);
+				// The second filter argument is always an empty string here.
+				filtersViewModel.productsResult.setValue(new Resource<>(new ProductFilters(floatValue, "", value3, str2)));
+				return;
+			default:
+				ia.l_2 listener = (ia.l_2) obj;
+				ja.i_2.e("$listener", listener);
+				ja.i_2.d("it", view);
+				listener.n(view);
+				return;
+		}
+	}
+}

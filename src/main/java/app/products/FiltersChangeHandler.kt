@@ -1,0 +1,60 @@
+package app.products
+
+import app.common.Resource
+import app.model.ProductFilters
+import app.navigation.NavHelper
+import com.raldarel.specialistcoupons.features.products.ProductsFiltersBottomDialogFragment
+import kotlinx.coroutines.flow.update
+
+/**
+ * Handles the event when the user changes filters in the bottom sheet.
+ *
+ * When invoked with new filters, it:
+ * - Determines if any of the filters have changed compared to the initial filters.
+ * - Sets a loading state accordingly.
+ * - Updates the filters flow in the ViewModel.
+ * - Emits a new event on the ViewModel's error event.
+ * - Navigates up to close the bottom sheet or screen.
+ *
+ * @property fragment The hosting fragment for navigation and ViewModel access.
+ */
+class FiltersChangeHandler(
+    private val fragment: ProductsFiltersBottomDialogFragment,
+) : (ProductFilters) -> Unit {
+
+    /**
+     * Invoked when filters are changed.
+     *
+     * @param filters The new filter data selected by the user.
+     */
+    override fun invoke(filters: ProductFilters) {
+        // The loading flag below compares against initialFilters, not the current filters, so
+        // returning to the initial values clears it.
+        val viewModel = fragment.productsViewModel.value
+
+        // Check if current filters are different from the initial filters
+        val loadingState =
+            filters.category != viewModel.initialFilters.category ||
+                filters.price != viewModel.initialFilters.price ||
+                filters.date != viewModel.initialFilters.date
+
+        // Update loading state accordingly
+        viewModel.loadingState.value = loadingState
+
+        // Apply the new filters to the ViewModel's flow
+        viewModel.filtersFlow.update {
+            // Only category, price and date are replaced. searchQuery and any other fields keep
+            // their current values.
+            it.copy(
+                category = filters.category,
+                price = filters.price,
+                date = filters.date,
+            )
+        }
+        // Unit is emitted on errorEvent, the same value fetchProducts emits on success.
+        viewModel.errorEvent.value = Resource(Unit)
+        // Navigation comes last, after the loading flag, the filters and the event have been
+        // written.
+        NavHelper.from(fragment).navigateUp()
+    }
+}

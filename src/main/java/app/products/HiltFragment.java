@@ -1,0 +1,120 @@
+package app.products;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.BaseFragment;
+
+import com.google.android.gms.internal.measurement.d4_2;
+import com.raldarel.specialistcoupons.features.products.ProductsFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+/**
+ * Base for the products screen. It caches one FragmentContextWrapper and injects once on attach.
+ * The attach code casts this to ProductsFragment, so any other subclass fails with
+ * ClassCastException.
+ */
+public abstract class HiltFragment<VB extends u1.a_2> extends BaseFragment<VB>
+		implements w9.b_2 {
+	
+	/**
+	 * Volatile so a thread that skips the lock still sees a fully constructed manager.
+	 */
+	public volatile FragmentComponentManager componentManager;
+	public final Object componentLock = new Object();
+	
+	public FragmentContextWrapper contextWrapper;
+	
+	/**
+	 * Shared by both onAttach overloads, so whichever runs first injects and the other skips.
+	 */
+	public boolean injected = false;
+	
+	@Override
+	public final Context getContext() {
+		// Returns null only before any context exists. Once created, the wrapper keeps being
+		// returned even if the host context later goes null.
+		if (super.getContext() == null && contextWrapper == null) {
+			return null;
+		}
+		if (contextWrapper == null) {
+			contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+		}
+		return contextWrapper;
+	}
+	
+	@Override
+	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		// Views inflated through this inflater get the Hilt wrapper as their context instead of
+		// the bare host.
+		return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+	}
+	
+	@Override
+	public final Object a() {
+		// The component manager is created lazily, once, under the lock
+		if (componentManager == null) {
+			synchronized (componentLock) {
+				if (componentManager == null) {
+					componentManager = new FragmentComponentManager(this);
+				}
+			}
+		}
+		return componentManager.generatedComponent();
+	}
+	
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return u9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+	}
+	
+	@SuppressWarnings("deprecation")
+	@Override
+	public final void onAttach(Activity activity) {
+		// Set directly because this overload never calls super, and the framework expects it after
+		// onAttach.
+		mCalled = true;
+		
+		// The condition holds on the first attach, or when reattaching to the same activity.
+		d4_2.g(
+				contextWrapper == null
+						|| FragmentComponentManager.findActivity(contextWrapper) == activity,
+				"onAttach called multiple times with different Context! "
+						+ "Hilt Fragments should not be retained.");
+		
+		if (this.contextWrapper == null) {
+			this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+		}
+		
+		// Injection runs only on the first attach
+		if (!injected) {
+			injected = true;
+			ProductsFragmentInjector injector = (ProductsFragmentInjector) a();
+			ProductsFragment fragment = (ProductsFragment) this;
+			injector.inject();
+		}
+	}
+	
+	@Override
+	public final void onAttach(Context context) {
+		super.onAttach(context);
+		
+		if (this.contextWrapper == null) {
+			this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+		}
+		
+		if (!injected) {
+			injected = true;
+			ProductsFragmentInjector injector = (ProductsFragmentInjector) a();
+			ProductsFragment fragment = (ProductsFragment) this;
+			injector.inject();
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package app.products;
+
+import android.view.View;
+
+import app.model.Product;
+
+/**
+ * Open-link action for one product. The product and listener are fixed at construction, and the
+ * clicked view is ignored.
+ */
+public final class ProductActionClickListener implements View.OnClickListener {
+	public final ProductViewHolder.OnProductClickListener listener;
+	public final Product product;
+	
+	public ProductActionClickListener(Product product, ProductViewHolder.OnProductClickListener listener) {
+		this.listener = listener;
+		this.product = product;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		ProductViewHolder.OnProductClickListener onProductClickListener = this.listener;
+		Product product = this.product;
+		
+		ja.i_2.e("$onProductClickListener", onProductClickListener);
+		ja.i_2.e("$product", product);
+		onProductClickListener.onOpenLink(product);
+	}
+}

@@ -1,0 +1,38 @@
+package app.products;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.raldarel.specialistcoupons.features.products.ProductsFragment;
+import com.raldarel.specialistcoupons.features.products.ProductsViewModel;
+
+import common.Resource;
+
+/**
+ * Only the search action posts a filters event. Every action returns true, so every editor action
+ * is consumed, including ones that do nothing here.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+	
+	public final ProductsFragment fragment;
+	
+	public SearchEditorActionListener(ProductsFragment productsFragment) {
+		this.fragment = productsFragment;
+	}
+	
+	@Override
+	public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+		int defaultOffset = ProductsFragment.DEFAULT_OFFSET;
+		ProductsFragment productsFragment = this.fragment;
+		
+		ja.i_2.e("this$0", productsFragment);
+		ProductsViewModel viewModel = productsFragment.getViewModel();
+		if (i == EditorInfo.IME_ACTION_SEARCH) {
+			viewModel.filtersEvent.setValue(new Resource<>(z9.j_2.a));
+		} else {
+			viewModel.getClass();
+		}
+		return true;
+	}
+}

@@ -1,0 +1,58 @@
+package app.products;
+
+import android.view.View;
+
+import app.ui.base.BaseViewHolder;
+
+import app.model.ListItem;
+import app.model.Product;
+import app.model.SettingsOption;
+
+import settings.OptionViewHolder;
+
+/**
+ * Type 0 pairs a product with a product listener. Any other type pairs a settings option with an
+ * option listener.
+ */
+public final class SwitchClickListener implements View.OnClickListener {
+	
+	public final ListItem item;
+	public final BaseViewHolder.ItemListener listener;
+	public final int type;
+	
+	/**
+	 * A listener or item that does not match the type only fails with ClassCastException at click
+	 * time, not here.
+	 */
+	public SwitchClickListener(BaseViewHolder.ItemListener itemListener, ListItem listItem, int i) {
+		this.type = i;
+		this.listener = itemListener;
+		this.item = listItem;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		int i = this.type;
+		ListItem listItem = this.item;
+		BaseViewHolder.ItemListener itemListener = this.listener;
+		switch (i) {
+			case 0:
+				ProductViewHolder.OnProductClickListener onProductClickListener = (ProductViewHolder.OnProductClickListener) itemListener;
+				Product product = (Product) listItem;
+				ja.i_2.e("$onProductClickListener", onProductClickListener);
+				ja.i_2.e("$product", product);
+				onProductClickListener.onShareClick(product);
+				return;
+			default:
+				OptionViewHolder.OnOptionClickListener onOptionClickListener = (OptionViewHolder.OnOptionClickListener) itemListener;
+				SettingsOption settingsOption = (SettingsOption) listItem;
+				int defaultValue = OptionViewHolder.DEFAULT_VALUE;
+				ja.i_2.e("$onSettingsOptionClickListener", onOptionClickListener);
+				ja.i_2.e("$item", settingsOption);
+				// Only the option id is passed on, not the whole option.
+				onOptionClickListener.onOptionClick(settingsOption.optionId);
+				return;
+		}
+	}
+	
+}

@@ -1,0 +1,22 @@
+package app.theme;
+
+/**
+ * The array is a single static instance shared by every reader.
+ */
+public final class ThemeAttributes {
+  // Styleable attribute ids
+  public static final int[] attributeIds = {
+      16842948,
+      16842987,
+      16842993,
+      2130968998,
+      2130968999,
+      2130969000,
+      2130969001,
+      2130969002,
+      2130969145,
+      2130969442,
+      2130969487,
+      2130969502
+  };
+}

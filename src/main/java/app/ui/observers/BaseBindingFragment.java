@@ -1,0 +1,125 @@
+package app.ui.observers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.measurement.d4_2;
+import com.raldarel.specialistcoupons.features.eshops.EshopsFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.ui.base.BaseFragment;
+import component.ComponentHolder;
+import factory.FactoryProvider;
+import layout.LayoutBinding;
+
+public abstract class BaseBindingFragment<VB extends LayoutBinding> extends BaseFragment<VB>
+    implements ComponentHolder
+{
+
+    /**
+     * volatile so the double-checked creation in getComponent hands other threads a fully built
+     * manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean injected;
+    public final Object lock = new Object();
+
+    public BaseBindingFragment()
+    {
+        injected = false;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle)
+    {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater get a context that wraps this fragment.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    // Creates the component manager lazily, double-checked under the lock
+    @Override
+    public final Object getComponent()
+    {
+        if(componentManager == null)
+            synchronized(lock) {
+                if(componentManager == null)
+                    componentManager = new FragmentComponentManager(this);
+            }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext()
+    {
+        // Null only before any wrapper exists; once made, the wrapper is returned even after the
+        // base context is gone.
+        if(super.getContext() == null && contextWrapper == null)
+            return null;
+        if(contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+        }
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
+    {
+        return FactoryProvider.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity)
+    {
+        boolean flag = true;
+        T = true;
+        ViewComponentManager.FragmentContextWrapper fragmentcontextwrapper = contextWrapper;
+        // flag turns false only when an existing wrapper resolves to an activity other than the
+        // one now attaching.
+        if(fragmentcontextwrapper != null && FragmentComponentManager.findActivity(fragmentcontextwrapper) != activity)
+            flag = false;
+        d4_2.g(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // The wrapper is made once and reused by getContext afterwards.
+        if(contextWrapper == null)
+        {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+        }
+        // injected keeps injection to a single run even when both onAttach overloads are called.
+        if(!injected)
+        {
+            injected = true;
+            FragmentInjector injector = (FragmentInjector)getComponent();
+            // This cast requires the fragment to be an EshopsFragment.
+            EshopsFragment eshopsFragment = (EshopsFragment)this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context)
+    {
+        super.onAttach(context);
+        if(contextWrapper == null)
+        {
+            Context context1 = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context1, this);
+        }
+        // Shares the injected flag with the Activity overload, so whichever runs first injects.
+        if(!injected)
+        {
+            injected = true;
+            FragmentInjector injector = (FragmentInjector)getComponent();
+            EshopsFragment eshopsFragment = (EshopsFragment)this;
+            injector.inject();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.raldarel.specialistcoupons.features.details
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import data.CouponRepository
+import javax.inject.Inject
+import app.model.Product
+import resource.Resource
+
+/**
+ * The ViewModel for the [ProductDetailsFragment].
+ */
+@HiltViewModel class ProductDetailsViewModel @Inject constructor(
+  val repository: CouponRepository,
+) : ViewModel() {
+  val mutableErrorMessage = MutableLiveData<Resource<String>>()
+  val errorMessage: LiveData<Resource<String>> = mutableErrorMessage
+  val mutableToast = MutableLiveData<Resource<Int>>()
+  val toast: LiveData<Resource<Int>> = mutableToast
+  /**
+   * Starts as Loading, so the first observer sees the loading state before the repository returns.
+   */
+  val mutableState = MutableLiveData<ProductState>(ProductState.Loading)
+  val state: LiveData<ProductState> = mutableState
+
+  /**
+   * The only states the observer has to handle. Success carries a whole list, even for a single
+   * product.
+   */
+  sealed class ProductState {
+    /** The product is still loading */
+    object Loading : ProductState()
+
+    data class Success(val products: List<Product>) : ProductState()
+
+    data class Error(val error: String) : ProductState()
+  }
+}

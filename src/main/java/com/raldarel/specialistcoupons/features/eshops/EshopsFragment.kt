@@ -1,0 +1,47 @@
+package com.raldarel.specialistcoupons.features.eshops
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.model.EshopItem
+import app.ui.observers.BaseBindingFragment
+import app.ui.observers.EshopAdapter
+import app.ui.observers.EshopViewHolder
+import app.ui.observers.OpenUrlAction
+import app.util.Resource
+import app.util.ResourceObserver
+import com.raldarel.specialistcoupons.databinding.FragmentEshopsBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class EshopsFragment : BaseBindingFragment<FragmentEshopsBinding>() {
+
+    private val shopClickListener = object : EshopViewHolder
+    .OnEshopClickListener {
+        override fun onEshopClick(eshop: EshopItem) {
+            // Each click sets a fresh Resource, even when the same shop is clicked again.
+            viewModelLazy.selectedUrl.value = Resource(eshop.url)
+        }
+    }
+    override val bindingInflater: (LayoutInflater, ViewGroup,
+    Boolean) -> FragmentEshopsBinding
+        get() = FragmentEshopsBinding::inflate
+
+    private val viewModelLazy by viewModels<EshopsViewModel>()
+    /**
+     * Assigned in init; reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var eShopsAdapter: EshopAdapter
+
+    override fun init() {
+       eShopsAdapter = EshopAdapter(shopClickListener)
+        binding.recyclerViewEshops.adapter = eShopsAdapter
+        viewModelLazy.run {
+            // Observing with viewLifecycleOwner drops both observers when the view is destroyed,
+            // so a recreated view does not stack duplicate observers.
+            eshops.observe(viewLifecycleOwner) { eShopsAdapter.submitList(it) }
+            result.observe(viewLifecycleOwner, ResourceObserver(OpenUrlAction(this@EshopsFragment)))
+
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.raldarel.specialistcoupons.features.products
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.raldarel.specialistcoupons.app.callbacks.CategoryChipCheckedListener
+import com.raldarel.specialistcoupons.app.common.DateClickListener
+import com.raldarel.specialistcoupons.app.common.DatePickerHelper
+import com.raldarel.specialistcoupons.app.common.ResourceObserver
+import app.features.details.FragmentClickListener
+import com.raldarel.specialistcoupons.app.listeners.PriceChipCheckedListener
+import app.products.FilterApplyClickListener
+import app.products.FiltersChangeHandler
+import app.products.FiltersSliderListener
+import app.products.HiltBottomSheetFragment
+import app.products.MultiObserver
+import app.products.SwitchObserver
+import app.ui.observers.FragmentObserver
+import com.raldarel.specialistcoupons.databinding.FragmentBottomDialogProductFiltersBinding
+import java.util.Calendar
+
+class ProductsFiltersBottomDialogFragment :
+    HiltBottomSheetFragment<FragmentBottomDialogProductFiltersBinding>() {
+
+    // Both view models are scoped to the activity's primary navigation fragment
+    private val productsViewModel: ProductsViewModel by viewModels({
+        // Sharing the hosting screen's instances lets the sheet and the screen behind it read the
+        // same filter state. The !! throws if no primary navigation fragment is set when the
+        // delegate is first read.
+        requireActivity().supportFragmentManager.primaryNavigationFragment!!
+    })
+    private val filtersViewModel: ProductsFiltersViewModel by viewModels({
+        requireActivity().supportFragmentManager.primaryNavigationFragment!!
+    })
+
+    override fun initViews() {
+        with(binding.tvDate) {
+            val date = filtersViewModel.date
+            // Not focusable on touch, so a tap reaches the click listener and opens the picker
+            // instead of taking focus.
+            isFocusableInTouchMode = false
+            isClickable = true
+            isFocusable = false
+
+            // The picker and the listener get the same Calendar, so both work on one instance.
+            val calendar = Calendar.getInstance()
+            val datePicker = DatePickerHelper(calendar = calendar, filterBox = this)
+            setOnClickListener(DateClickListener(this, datePicker, calendar, date))
+        }
+        binding.applyFilters.setOnClickListener(FilterApplyClickListener(0, this))
+        binding.discardFilters.setOnClickListener(FragmentClickListener(1, this))
+        binding.chipGroupPrice.setOnCheckedChangeListener(PriceChipCheckedListener(8, this))
+        binding.chipGroupCategory.setOnCheckedChangeListener(CategoryChipCheckedListener(8, this))
+        binding.priceRangeSlider.addOnSliderTouchListener(FiltersSliderListener(this))
+        // Observers tied to viewLifecycleOwner detach when the sheet's view is destroyed, so
+        // reopening the sheet does not stack them.
+        filtersViewModel.price.observe(viewLifecycleOwner, FragmentObserver(3, this))
+        filtersViewModel.selectedCategory.observe(viewLifecycleOwner, SwitchObserver(0, this))
+        filtersViewModel.categoryLabel.observe(viewLifecycleOwner, MultiObserver(0, this))
+        filtersViewModel.products.observe(viewLifecycleOwner, ResourceObserver(FiltersChangeHandler(this)))
+    }
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBottomDialogProductFiltersBinding
+        get() = FragmentBottomDialogProductFiltersBinding::inflate
+
+    companion object {
+
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,292 @@
+package com.raldarel.specialistcoupons.features.settings
+
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.raldarel.specialistcoupons.R
+import com.raldarel.specialistcoupons.app.common.Resource
+import app.model.HeaderKey
+import app.model.ListItem
+import app.model.OptionKey
+import app.model.SettingsHeader
+import app.model.SettingsOption
+import app.model.SettingsSwitch
+import app.model.SwitchKind
+import com.raldarel.specialistcoupons.data.AppPreferences
+import com.raldarel.specialistcoupons.data.CouponRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+
+/**
+ * Presentation logic of the settings screen.
+ */
+@HiltViewModel
+class SettingsViewModel @Inject constructor(
+    private val appPreferences: AppPreferences,
+    private val productsRepository: CouponRepository,
+) : ViewModel() {
+
+    /**
+     * Syncs the coupons and emits a message with the result.
+     */
+    private fun fetchProductsCoroutine() = viewModelScope.launch(Dispatchers.IO) {
+
+        // Display a loading dialog
+        mutableUiState.postValue(UiState.Loading)
+
+        // Any exception from building or fetching is caught and emitted as a Resource.Error, so
+        // the collector still receives a result instead of the launched coroutine ending with the
+        // exception.
+        flow {
+
+            val productsNational = FetchProductsUtil.initProducts()
+
+            // in case test data is needed for testing
+            FetchProductsUtil.initTestProducts()
+
+            emit(
+                productsRepository.fetchProducts(
+                    productsNational = provideFetchProducts(productsNational)
+                )
+            )
+
+        }.catch { e ->
+
+            emit(Resource.Error<ProductsResult<Unit>>(exception = e, payload = mapOf(REFRESH to false)))
+
+        }.collect { response ->
+
+            response.onResponse {
+
+                // handle success
+                doOnSuccess {
+
+                    // postValue, not value, because this runs on Dispatchers.IO; the state and
+                    // message are applied later on the main thread.
+                    mutableUiState.postValue(UiState.Loaded)
+
+                    mutableMessageEvent.postValue(Resource(R.string.coupons_synced_successfully))
+                }
+
+                // handle failure
+                doOnFailure {
+
+                    mutableUiState.postValue(UiState.Failed)
+
+                    mutableMessageEvent.postValue(Resource(R.string.coupon_error))
+                }
+            }
+        }
+    }
+
+    /**
+     * Same as [fetchProductsCoroutine], but also cleans the stored coupons.
+     */
+    private fun cleanFetchProductsCoroutine() = viewModelScope.launch(Dispatchers.IO) {
+
+        // Display a loading dialog
+        mutableUiState.postValue(UiState.Loading)
+
+        // Unlike the plain sync, a success here also rebuilds the settings list, and the error
+        // payload is keyed by CLEAN instead of REFRESH.
+        flow {
+
+            val productsNational = FetchProductsUtil.initProducts()
+
+            // in case test data is needed for testing
+            FetchProductsUtil.initTestProducts()
+
+            emit(
+                productsRepository.fetchProductsClean(
+                    productsNational = provideFetchProducts(productsNational)
+                )
+            )
+
+        }.catch { e ->
+
+            emit(Resource.Error<ProductsResult<Unit>>(exception = e, payload = mapOf(CLEAN to false)))
+
+        }.collect { response ->
+
+            response.onResponse {
+
+                // handle success
+                doOnSuccess {
+
+                    // Rebuilt so the dark-mode switch reads the stored preference again.
+                    mutableSettingsItems.postValue(createSettingsItems())
+
+                    mutableUiState.postValue(UiState.Loaded)
+
+                    mutableMessageEvent.postValue(Resource(R.string.coupons_synced_cleaned_successfully))
+                }
+
+                // handle failure
+                doOnFailure {
+
+                    mutableUiState.postValue(UiState.Failed)
+
+                    mutableMessageEvent.postValue(Resource(R.string.coupon_error))
+                }
+            }
+        }
+    }
+
+    /**
+     * Creates a list of [ListItem].
+     */
+    private fun createSettingsItems(): List<ListItem> {
+
+        // Defaults to false when the key has never been written.
+        val isDarkMode = appPreferences
+            .prefs
+            .getBoolean(appPreferences.context.getString(R.string.key_dark_mode), false)
+
+        // List order is display order; each header groups the items after it until the next
+        // header.
+        return listOf(
+
+            // create header
+            SettingsHeader(HeaderKey.HEADER_SYNC, R.string.preference_category_sync),
+
+            // create data sync items
+            SettingsOption(
+                id = OptionKey.OPTION_SYNC_COUPONS,
+                iconId = R.drawable.ic_sync_outline,
+                titleId = R.string.preference_sync,
+            ),
+            SettingsOption(
+                id = OptionKey.OPTION_SYNC_AND_CLEAN_COUPONS,
+                iconId = R.drawable.ic_outline_warning_24,
+                titleId = R.string.preference_sync_clean,
+                summaryId = R.string.preference_sync_clean_warning,
+            ),
+
+            // create header
+            SettingsHeader(HeaderKey.HEADER_APPEARANCE, R.string.preference_category_appearance),
+
+            // create switch item
+            SettingsSwitch(isDarkMode),
+
+            // create header
+            SettingsHeader(HeaderKey.HEADER_ABOUT_US, R.string.preference_category_about),
+
+            // create various items
+            SettingsOption(OptionKey.OPTION_LINK_TREE, R.drawable.ic_outline_link_24, R.string.preference_links),
+            SettingsOption(OptionKey.OPTION_YOUTUBE, R.drawable.ic_logo_youtube, R.string.preference_youtube),
+            SettingsOption(OptionKey.OPTION_FACEBOOK, R.drawable.ic_logo_facebook, R.string.preference_facebook),
+            SettingsOption(OptionKey.OPTION_TWITCH, R.drawable.ic_logo_twitch, R.string.preference_twitch),
+            SettingsOption(OptionKey.OPTION_INSTAGRAM, R.drawable.ic_logo_instagram, R.string.preference_instagram),
+            SettingsOption(OptionKey.OPTION_POLICY, R.drawable.ic_document_privacy, R.string.preference_privacy),
+            SettingsOption(OptionKey.OPTION_TERMS, R.drawable.ic_information_terms, R.string.preference_terms),
+            SettingsOption(OptionKey.OPTION_POWERED_BY, R.drawable.ic_hammer, R.string.preference_creator),
+        )
+    }
+
+    /**
+     * Handles click event of an [SettingsOption].
+     */
+    fun onOptionItemClick(id: OptionKey) {
+
+        when (id) {
+
+            OptionKey.OPTION_SYNC_COUPONS -> fetchProductsCoroutine()
+
+            OptionKey.OPTION_SYNC_AND_CLEAN_COUPONS -> cleanFetchProductsCoroutine()
+
+            OptionKey.OPTION_LINK_TREE -> openUrl("https://linktr.ee/example-creator/")
+
+            OptionKey.OPTION_YOUTUBE -> openUrl("https://www.youtube.com/user/ExampleCreator/")
+
+            OptionKey.OPTION_FACEBOOK -> openUrl("https://www.facebook.com/ExampleCreator/")
+
+            OptionKey.OPTION_TWITCH -> openUrl("https://www.twitch.tv/examplecreator/")
+
+            OptionKey.OPTION_INSTAGRAM -> openUrl("https://www.instagram.com/examplecreator/")
+
+            // value, not postValue, because clicks arrive on the main thread.
+            OptionKey.OPTION_POLICY -> mutableEmitEvent.value = Resource(Unit)
+
+            OptionKey.OPTION_TERMS -> mutableCleanEvent.value = Resource(Unit)
+
+            OptionKey.OPTION_POWERED_BY -> openUrl("https://www.linkedin.com/in/example-developer/")
+        }
+    }
+
+    /**
+     * Handles click of an [SettingsSwitch], applies the night mode and stores the choice.
+     */
+    fun onSwitchClick(isChecked: Boolean, switchSettings: SettingsSwitch) {
+
+        when (switchSettings.switchId) {
+
+            SwitchKind.DARK_MODE -> {
+
+                // apply returns the same instance, so db is switchSettings itself and the list
+                // item keeps the new checked state.
+                val db = switchSettings.apply {
+                    checked = isChecked
+                }
+                // Applies app-wide; AppCompat recreates running activities whose night mode
+                // changes.
+                if (isChecked)
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+                else if (!isChecked)
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+                // apply() writes to disk asynchronously, while the in-memory value is visible at
+                // once.
+                appPreferences.prefs.edit()
+                    .putBoolean(appPreferences.context.getString(R.string.key_dark_mode), db.checked)
+                    .apply()
+            }
+        }
+    }
+
+    /**
+     * The fragment shows the loading group only for Loading; Loaded and Failed both hide it.
+     */
+    sealed class UiState {
+
+        object Loading : UiState()
+        object Loaded : UiState()
+        object Failed : UiState()
+    }
+
+    /**
+     * LiveData hands its latest value to every new observer, so the fragment reads these one-shot
+     * values through EventObserver.
+     */
+    private val mutableUrlEvent = MutableLiveData<Resource<String>>()
+    val urlEvent: LiveData<Resource<String>> = mutableUrlEvent
+
+    private val mutableEmitEvent = MutableLiveData<Resource<Unit>>()
+    val emitEvent: LiveData<Resource<Unit>> = mutableEmitEvent
+
+    private val mutableCleanEvent = MutableLiveData<Resource<Unit>>()
+    val cleanEvent: LiveData<Resource<Unit>> = mutableCleanEvent
+
+    /**
+     * Starts as Loaded so the loading views stay hidden until a sync begins.
+     */
+    private val mutableUiState = MutableLiveData<UiState>(UiState.Loaded)
+    val uiState: LiveData<UiState> = mutableUiState
+
+    private val mutableMessageEvent = MutableLiveData<Resource<Int>>()
+    val messageEvent: LiveData<Resource<Int>> = mutableMessageEvent
+
+    /**
+     * Sets value directly, so this must be called on the main thread.
+     */
+    private fun openUrl(url: String) { mutableUrlEvent.value = Resource(data = url) }
+    /**
+     * Built once per ViewModel, so the list survives configuration changes; the switch state comes
+     * from preferences at creation time.
+     */
+    val mutableSettingsItems = MutableLiveData(createSettingsItems())
+}
