@@ -13,7 +13,7 @@ internal suspend fun SettingsViewModel.cleanFetchProducts() {
     try {
         // Success is posted only after this returns; any exception becomes Failed with the generic
         // message.
-        productsRepository.cleanAndFetchProducts()
+        productsRepository.cleanFetchAllProducts()
         mutableUiState.value = SettingsViewModel.UiState.Loaded
         mutableMessageEvent.value = Resource(R.string.snack_bar_msg_sync_success)
     } catch (e: Exception) {

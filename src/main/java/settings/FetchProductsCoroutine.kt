@@ -13,7 +13,7 @@ internal suspend fun SettingsViewModel.fetchProducts() {
     try {
         // Unlike cleanFetchProducts, no clean step; any exception becomes Failed with the generic
         // message.
-        productsRepository.fetchProducts()
+        productsRepository.fetchAllProducts()
         mutableUiState.value = SettingsViewModel.UiState.Loaded
         mutableMessageEvent.value = Resource(R.string.snack_bar_msg_sync_success)
     } catch (e: Exception) {

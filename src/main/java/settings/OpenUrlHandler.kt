@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.raldarel.specialistcoupons.R
 import com.raldarel.specialistcoupons.features.settings.SettingsFragment
-import extensions.showSnackBar
+import app.ui.utils.showSnackbar
 
 /**
  * Handle opening intent links. Function type invocation.
@@ -19,7 +19,7 @@ class OpenUrlHandler(val fragment: SettingsFragment) : Function1<String, Unit> {
             fragment.startActivity(intent)
         } catch (e: Exception) {
             // With no fragment view, nothing is shown.
-            fragment.view?.showSnackBar(
+            fragment.view?.showSnackbar(
                 fragment.getString(R.string.snack_bar_msg_browser_error)
             )
         }

@@ -2,12 +2,15 @@ package settings
 
 import android.view.View
 import androidx.core.content.ContextCompat
+import app.products.SwitchClickListener
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.textview.MaterialTextView
 import app.binding.CardHolderBinding
 import app.model.ListItem
 import app.model.OptionKey
 import app.model.SettingsOption
 import app.ui.base.BaseViewHolder
-import extensions.hide
+import app.ui.utils.hide
 
 /**
  *
@@ -24,18 +27,16 @@ class OptionViewHolder(val binding: CardHolderBinding) : BaseViewHolder(binding)
         val icon = ContextCompat.getDrawable(container.context, settingsOption.icon)
         val subtitle = container.context.getString(settingsOption.title)
         binding.run {
-            thumbnail.setImageDrawable(icon)
-            actionView.text = subtitle
+            (thumbnail as ShapeableImageView).setImageDrawable(icon)
+            (actionView as MaterialTextView).text = subtitle
         }
 
         // Replaced on every bind so a recycled view reports the key of its current item.
-        container.setOnClickListener {
-            optionListener.onOptionClick(settingsOption.optionKey)
-        }
+        container.setOnClickListener(SwitchClickListener(optionListener, settingsOption, 1))
 
         // A subtitle resource of 0 means the option has no description.
         val hasSettingsDescription = !(settingsOption.subtitle == OptionViewHolder.DEFAULT_VALUE)
-        val optionSubtitle = binding.subtitle
+        val optionSubtitle = binding.titleText
         when (hasSettingsDescription) {
             true -> {
                 optionSubtitle.run {

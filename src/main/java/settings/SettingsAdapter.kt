@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textview.MaterialTextView
 import com.raldarel.specialistcoupons.R
-import emptystate.EmptyViewHolder
+import app.ui.empty.EmptyViewHolder
 
 /**
  *

@@ -1,5 +1,7 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import com.raldarel.specialistcoupons.R;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -64,5 +66,12 @@ public final class CardHolderBinding implements a_2 {
 
     }
   }
-
+  public static CardHolderBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_holder_eshop, parent, attachToParent);
+    return new CardHolderBinding((MaterialCardView) root,
+        (MaterialCardView) root.findViewById(R.id.card_thumbnail),
+        (AppCompatImageView) root.findViewById(R.id.image_icon),
+        (MaterialTextView) root.findViewById(R.id.text_title));
+  }
 }

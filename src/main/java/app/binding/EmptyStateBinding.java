@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public final class EmptyStateBinding implements a_2 {
     return rootLayout;
   }
 
-  public static EmptyStateBinding inflate(LayoutInflater inflater, RecyclerView parent) {
+  public static EmptyStateBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     // attachToRoot is false, so the parent only supplies layout params; RecyclerView attaches
     // holder views itself.
     View root = inflater.inflate(R.layout.view_holder_empty, parent, false);

@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.raldarel.specialistcoupons.R;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,5 +34,11 @@ public final class FavouriteListBinding implements a_2 {
   public View b() {
     return rootLayout;
   }
-
+  public static FavouriteListBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_settings, parent, attachToParent);
+    return new FavouriteListBinding((ConstraintLayout) root,
+        (Group) root.findViewById(R.id.group_loading),
+        (RecyclerView) root.findViewById(R.id.recycler_view_settings));
+  }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.raldarel.specialistcoupons.R;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -29,6 +32,8 @@ public final class FilterSheetBinding implements a_2 {
 
   public final MaterialTextView resultCount;
 
+  public final MaterialTextView tvDate;
+
 
   /**
    * Both buttons share a type, as do both chip groups. Swapping those arguments still compiles and
@@ -36,7 +41,7 @@ public final class FilterSheetBinding implements a_2 {
    */
   public FilterSheetBinding(NestedScrollView rootScroll, MaterialButton applyButton,
       ChipGroup categoryChips, ChipGroup tagChips, MaterialButton resetButton, Slider priceSlider,
-      TextInputEditText searchInput, MaterialTextView resultCount) {
+      TextInputEditText searchInput, MaterialTextView resultCount, MaterialTextView tvDate) {
     this.rootScroll = rootScroll;
     this.applyButton = applyButton;
     this.categoryChips = categoryChips;
@@ -45,6 +50,7 @@ public final class FilterSheetBinding implements a_2 {
     this.priceSlider = priceSlider;
     this.searchInput = searchInput;
     this.resultCount = resultCount;
+    this.tvDate = tvDate;
   }
 
   /**
@@ -54,5 +60,18 @@ public final class FilterSheetBinding implements a_2 {
   public View b() {
     return rootScroll;
   }
-
+  public static FilterSheetBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_bottom_dialog_product_filters, parent,
+        attachToParent);
+    return new FilterSheetBinding((NestedScrollView) root,
+        (MaterialButton) root.findViewById(R.id.apply_filters),
+        (ChipGroup) root.findViewById(R.id.chip_group_category),
+        (ChipGroup) root.findViewById(R.id.chip_group_price),
+        (MaterialButton) root.findViewById(R.id.discard_filters),
+        (Slider) root.findViewById(R.id.price_range_slider),
+        (TextInputEditText) root.findViewById(R.id.edit_text_category),
+        (MaterialTextView) root.findViewById(R.id.text_price),
+        (MaterialTextView) root.findViewById(R.id.tv_date));
+  }
 }

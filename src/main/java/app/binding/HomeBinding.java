@@ -1,5 +1,7 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import com.raldarel.specialistcoupons.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -25,5 +27,9 @@ public final class HomeBinding implements a_2 {
   public View b() {
     return rootLayout;
   }
-
+  public static HomeBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_main, null, false);
+    return new HomeBinding((RelativeLayout) root,
+        (BottomNavigationView) root.findViewById(R.id.bottom_nav));
+  }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.raldarel.specialistcoupons.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -25,5 +28,10 @@ public final class MessageBinding implements a_2 {
   public View b() {
     return rootLayout;
   }
-
+  public static MessageBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_holder_eshop_category, parent, attachToParent);
+    return new MessageBinding((LinearLayout) root,
+        (MaterialTextView) root.findViewById(R.id.text_message));
+  }
 }

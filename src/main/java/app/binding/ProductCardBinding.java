@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -66,7 +67,7 @@ public final class ProductCardBinding implements a_2 {
     return rootCard;
   }
 
-  public static ProductCardBinding inflate(LayoutInflater inflater, RecyclerView parent) {
+  public static ProductCardBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     // attachToRoot is false, so the parent only supplies layout params; RecyclerView attaches the
     // holder view itself.
     View root = inflater.inflate(R.layout.view_holder_product, parent, false);

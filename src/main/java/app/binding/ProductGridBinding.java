@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.raldarel.specialistcoupons.R;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import u1.a_2;
 
 public final class ProductGridBinding implements a_2 {
-  public final RecyclerView recyclerGrid;
+  public final RecyclerView recyclerView;
 
-  public final Group emptyGroup;
+  public final Group groupLoading;
 
   public final ConstraintLayout rootLayout;
 
@@ -23,13 +26,19 @@ public final class ProductGridBinding implements a_2 {
   public ProductGridBinding(ConstraintLayout rootLayout, Group emptyGroup,
       RecyclerView recyclerGrid) {
     this.rootLayout = rootLayout;
-    this.emptyGroup = emptyGroup;
-    this.recyclerGrid = recyclerGrid;
+    this.groupLoading = emptyGroup;
+    this.recyclerView = recyclerGrid;
   }
 
   @Override
   public View b() {
     return rootLayout;
   }
-
+  public static ProductGridBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_europe_products, parent, attachToParent);
+    return new ProductGridBinding((ConstraintLayout) root,
+        (Group) root.findViewById(R.id.group_loading),
+        (RecyclerView) root.findViewById(R.id.recycler_view));
+  }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.raldarel.specialistcoupons.R;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import u1.a_2;
 
 public final class ProductListBinding implements a_2 {
-  public final RecyclerView recyclerList;
+  public final RecyclerView recyclerViewEshops;
 
-  public final Group emptyGroup;
+  public final Group groupLoading;
 
   public final ConstraintLayout rootLayout;
 
@@ -23,13 +26,19 @@ public final class ProductListBinding implements a_2 {
   public ProductListBinding(ConstraintLayout rootLayout, Group emptyGroup,
       RecyclerView recyclerList) {
     this.rootLayout = rootLayout;
-    this.emptyGroup = emptyGroup;
-    this.recyclerList = recyclerList;
+    this.groupLoading = emptyGroup;
+    this.recyclerViewEshops = recyclerList;
   }
 
   @Override
   public View b() {
     return rootLayout;
   }
-
+  public static ProductListBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_eshops, parent, attachToParent);
+    return new ProductListBinding((ConstraintLayout) root,
+        (Group) root.findViewById(R.id.group_loading),
+        (RecyclerView) root.findViewById(R.id.recycler_view_eshops));
+  }
 }

@@ -32,39 +32,40 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import rest.CallAdapter;
-import rest.DefaultCallAdapterFactory;
-import rest.DefaultConverters;
-import rest.Java8CallAdapterFactory;
-import rest.Java8ConverterFactory;
-import rest.Platform;
-import rest.RestClient;
-import rest.ServiceInvocationHandler;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+
+import android.app.Activity;
 
 import collections.MapBuilder;
 
-import httpclient.HttpClient;
-import httpclient.Url;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.repository.EshopsRepositoryImpl;
 import app.repository.ProductsRepositoryImpl;
 import app.coupons.data.CouponDao;
 import app.coupons.data.FavouriteProductDao;
 
-import api.ApiService;
+import app.network.ProductApi;
 import appcontext.ApplicationContextModule;
 import bindings.RepositoryModule;
-import builders.ViewModelComponentBuilder;
-import converter.JsonConverterFactory;
-import domain.CouponRepository;
-import domain.EshopsRepository;
-import inject.Provider;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import app.domain.CouponRepository;
+import app.domain.EshopsRepository;
+import javax.inject.Provider;
 import modules.NavHelper;
 import network.AppInterceptor;
 import preferences.AppPreferences;
-import retained.ActivityRetainedLifecycle;
-import scoping.DoubleCheck;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.internal.DoubleCheck;
 
 public final class AppComponent extends HiltApplication_GeneratedInjector {
   public final AppComponent appComponent = this;
@@ -89,7 +90,7 @@ public final class AppComponent extends HiltApplication_GeneratedInjector {
 
   public final Provider<FavouriteProductDao> provideCacheDaoProvider;
 
-  public final Provider<RestClient> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
   public final Provider<ProductsRepositoryImpl> productsRepositoryImplProvider;
 
@@ -113,7 +114,7 @@ public final class AppComponent extends HiltApplication_GeneratedInjector {
     this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(appComponent, 6));
     this.provideProductDaoProvider = DoubleCheck.provider(new SwitchingProvider<CouponDao>(appComponent, 5));
     this.provideCacheDaoProvider = DoubleCheck.provider(new SwitchingProvider<FavouriteProductDao>(appComponent, 7));
-    this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<RestClient>(appComponent, 8));
+    this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(appComponent, 8));
     this.productsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<ProductsRepositoryImpl>(appComponent, 4));
     // Id 3 likewise aliases productsRepositoryImplProvider, so every CouponRepository consumer
     // gets the same ProductsRepositoryImpl.
@@ -124,7 +125,7 @@ public final class AppComponent extends HiltApplication_GeneratedInjector {
   public final void injectApplication(CouponsApplication application) {
     // The preferences are memoized, so the application and SettingsViewModel hold the same
     // instance.
-    application.preferences = appPreferencesProvider.get();
+    application.appPreferences = appPreferencesProvider.get();
   }
 
   @Override
@@ -173,45 +174,8 @@ public final class AppComponent extends HiltApplication_GeneratedInjector {
           // they all belong to one AppDatabase.
           CouponDao couponDao = appComponent.provideProductDaoProvider.get();
           FavouriteProductDao favouriteProductDao = appComponent.provideCacheDaoProvider.get();
-          RestClient retrofit = appComponent.retrofitProvider.get();
-          // Proxy.newProxyInstance can only implement interfaces, so a class here is rejected
-          // before any reflection work.
-          if (!ApiService.class.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-          }
-          // Rejects generic service interfaces, including inherited ones.
-          ArrayDeque<Class<?>> check = new ArrayDeque<>(1);
-          check.add(ApiService.class);
-          while (!check.isEmpty()) {
-            Class<?> candidate = check.removeFirst();
-            if (candidate.getTypeParameters().length != 0) {
-              StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
-              message.append(candidate.getName());
-              if (candidate != ApiService.class) {
-                message.append(" which is an interface of ");
-                message.append(ApiService.class.getName());
-              }
-              String text = message.toString();
-              throw new IllegalArgumentException(text);
-            }
-            Collections.addAll(check, candidate.getInterfaces());
-          }
-          // With eager validation, each service method is loaded now rather than on its first
-          // call, so a bad declaration fails while the repository is being built. Static methods
-          // are skipped. Default methods are skipped only when the platform has Java 8 types.
-          if (retrofit.validateEagerly) {
-            Platform platform = Platform.PLATFORM;
-            for (Method method : ApiService.class.getDeclaredMethods()) {
-              if ((!platform.hasJava8Types || !method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                retrofit.loadServiceMethod(method);
-              }
-            }
-          }
-          // Every ApiService call is dispatched through ServiceInvocationHandler bound to this
-          // RestClient.
-          Object proxy = Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class[]{ApiService.class},
-              new ServiceInvocationHandler(retrofit));
-          ApiService apiService = (ApiService) proxy;
+          Retrofit retrofit = appComponent.retrofitProvider.get();
+          ProductApi apiService = retrofit.create(ProductApi.class);
           AppDatabase database = appComponent.appDatabaseProvider.get();
           return (T) new ProductsRepositoryImpl(couponDao, favouriteProductDao, apiService, database);
         }
@@ -249,51 +213,17 @@ public final class AppComponent extends HiltApplication_GeneratedInjector {
           return (T) favouriteProductDao;
         }
 
-        case 8: { // rest.RestClient
+        case 8: { // retrofit2.Retrofit
           Gson gson = new GsonBuilder().create();
           AppInterceptor interceptor = new AppInterceptor();
-          HttpClient.Builder clientBuilder = new HttpClient.Builder();
           // The interceptor must be added before the client is built from this builder.
-          clientBuilder.interceptors.add(interceptor);
-          HttpClient client = new HttpClient(clientBuilder);
-          Platform platform = Platform.PLATFORM;
-          ArrayList converterFactories = new ArrayList<>();
-          ArrayList callAdapterFactories = new ArrayList<>();
-          Url.Builder urlBuilder = new Url.Builder();
-          urlBuilder.parse(null,
+          OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
+          // The sheet's values endpoint; the system property points the app at another server.
+          // Retrofit requires the base URL to end in /.
+          String baseUrl = System.getProperty("sheets.baseUrl",
               "https://sheets.googleapis.com/v4/spreadsheets/YOUR_SPREADSHEET_ID/values/");
-          Url baseUrl = urlBuilder.build();
-          List<String> pathSegments = baseUrl.pathSegments;
-          // A trailing slash leaves an empty last path segment. For example, ".../values/" ends in
-          // ["values", ""] and passes, while ".../values" would end in "values" and throw here.
-          if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            String text = "baseUrl must end in /: " + baseUrl;
-            throw new IllegalArgumentException(text);
-          }
-          converterFactories.add(new JsonConverterFactory(gson));
-          Executor callbackExecutor = platform.defaultCallbackExecutor();
-          ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-          DefaultCallAdapterFactory defaultCallAdapterFactory = new DefaultCallAdapterFactory(callbackExecutor);
-          // The 0/1 value is used both as a flag and as the number of extra converters it adds.
-          int java8Types = platform.hasJava8Types ? 1 : 0;
-          // With Java 8 types, the Java 8 adapter factory goes ahead of the default one; without
-          // them, only the default is used. Any user factories would come before both.
-          adapterFactories.addAll(java8Types != 0
-              ? Arrays.asList(new CallAdapter.Factory[]{Java8CallAdapterFactory.INSTANCE, defaultCallAdapterFactory})
-              : Collections.singletonList(defaultCallAdapterFactory));
-          // For example, one JSON factory plus the built-in converters plus the Java 8 factory
-          // gives 3, or 2 without Java 8 types.
-          int converterCount = converterFactories.size() + 1 + java8Types;
-          ArrayList allConverters = new ArrayList<>(converterCount);
-          // Order is fixed: built-in converters first, then the JSON converter, then the Java 8
-          // converter.
-          allConverters.add(new DefaultConverters());
-          allConverters.addAll(converterFactories);
-          allConverters.addAll(java8Types != 0 ? Collections.singletonList(Java8ConverterFactory.INSTANCE) : Collections.emptyList());
-          // Both lists are made unmodifiable before RestClient receives them.
-          List converters = Collections.unmodifiableList(allConverters);
-          List adapters = Collections.unmodifiableList(adapterFactories);
-          return (T) new RestClient(client, baseUrl, converters, adapters);
+          return (T) new Retrofit.Builder().baseUrl(baseUrl).client(client)
+              .addConverterFactory(GsonConverterFactory.create(gson)).build();
         }
 
         default: throw new AssertionError(id);
@@ -301,11 +231,16 @@ public final class AppComponent extends HiltApplication_GeneratedInjector {
     }
   }
 
-  public static final class ApplicationComponentBuilder {
+  public static final class ApplicationComponentBuilder implements ActivityRetainedComponentBuilder {
     public final AppComponent appComponent;
 
     public ApplicationComponentBuilder(AppComponent appComponent) {
       this.appComponent = appComponent;
+    }
+
+    @Override
+    public ActivityRetainedCImpl build() {
+      return new ActivityRetainedCImpl(appComponent);
     }
   }
 
@@ -337,7 +272,7 @@ public final class AppComponent extends HiltApplication_GeneratedInjector {
       @SuppressWarnings("unchecked")
       @Override
       public final T get() {
-        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
       }
     }
   }
@@ -453,7 +388,7 @@ public final class AppComponent extends HiltApplication_GeneratedInjector {
     }
 
     @Override
-    public final ViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       Application application = NavHelper.getApplication(appComponent.applicationContextModule.applicationContext);
       d4_2.d(application);
       // These seven names must match the keys of getHiltViewModelMap. A name missing from either
@@ -472,7 +407,7 @@ public final class AppComponent extends HiltApplication_GeneratedInjector {
           : keys.size() == 1 ? Collections.singleton(keys.get(0))
           : Collections.unmodifiableSet(new HashSet<>(keys));
       ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(appComponent, activityRetainedCImpl);
-      return new ViewModelFactories.InternalFactoryFactory(application, keySet, viewModelCBuilder);
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelCBuilder);
     }
 
     @Override
@@ -493,7 +428,7 @@ public final class AppComponent extends HiltApplication_GeneratedInjector {
     }
 
     @Override
-    public final ViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments reuse their activity's factory logic. Each call builds a new factory over the
       // same AppComponent.
       return activityCImpl.getHiltInternalFactoryFactory();
@@ -537,18 +472,39 @@ public final class AppComponent extends HiltApplication_GeneratedInjector {
       this.appComponent = appComponent;
       this.activityRetainedCImpl = activityRetainedCImpl;
     }
+
+    /** The view models take no saved state. */
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      return this;
+    }
+
+    @Override
+    public ViewModelCImpl build() {
+      return new ViewModelCImpl(appComponent, activityRetainedCImpl);
+    }
   }
 
-  public static final class FragmentCBuilder {
+  public static final class FragmentCBuilder implements FragmentComponentBuilder {
     public final ActivityCImpl activityCImpl;
 
     public FragmentCBuilder(AppComponent appComponent,
         ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
       this.activityCImpl = activityCImpl;
     }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      return this;
+    }
+
+    @Override
+    public FragmentCImpl build() {
+      return new FragmentCImpl(activityCImpl);
+    }
   }
 
-  public static final class ActivityCBuilder {
+  public static final class ActivityCBuilder implements ActivityComponentBuilder {
     public final AppComponent appComponent;
 
     public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -557,6 +513,16 @@ public final class AppComponent extends HiltApplication_GeneratedInjector {
         ActivityRetainedCImpl activityRetainedCImpl) {
       this.appComponent = appComponent;
       this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      return this;
+    }
+
+    @Override
+    public ActivityCImpl build() {
+      return new ActivityCImpl(appComponent, activityRetainedCImpl);
     }
   }
 }

@@ -27,4 +27,28 @@ object Logs {
 
     private val explicitTag = ThreadLocal<String>()
 
+    /**
+     * Adds [tree]; every later log call reaches it through [FOREST].
+     */
+    fun plant(tree: Tree) {
+        require(tree !== FOREST) { "Cannot plant the forest into itself." }
+        synchronized(trees) {
+            trees.add(tree)
+            forest = trees.toTypedArray()
+        }
+    }
+
+    /**
+     * Hands [message] on to [FOREST].
+     */
+    fun info(message: String) {
+        FOREST.log(message)
+    }
+
+    /**
+     * Hands [message] on to [FOREST].
+     */
+    fun log(message: String) {
+        FOREST.log(message)
+    }
 }

@@ -10,4 +10,10 @@ data class Eshop(
     val image: Int,
     val isFavorite: Boolean,
     val category: String
-) : ListItem()
+) : ListItem() {
+    /** The list's positional form: order, icon, title, url, category, favourite. */
+    constructor(order: Int, image: Int, title: String, url: String, category: String, isFavorite: Boolean) :
+        this(title, order, url, image, isFavorite, category)
+
+    val url: String get() = link
+}

@@ -8,4 +8,8 @@ data class ProductFilters(
         val category: String,
         val price: Float,
         val date: String
-        )
+        ) {
+    /** The positional form the filter sheet and the view models use: price, date, search, category. */
+    constructor(price: Float, date: String, searchQuery: String, category: String) :
+        this(searchQuery, category, price, date)
+}

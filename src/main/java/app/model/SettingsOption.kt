@@ -7,5 +7,8 @@ data class SettingsOption(
     val id: OptionKey,
     val icon: Int,
     val title: Int,
-    val subtitle: Int
-) : ListItem()
+    val subtitle: Int = 0
+) : ListItem() {
+    val optionId: OptionKey get() = id
+    val optionKey: OptionKey get() = id
+}

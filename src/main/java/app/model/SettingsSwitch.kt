@@ -18,4 +18,10 @@ data class SettingsSwitch private constructor(
         R.string.preference_theme,
         isChecked
     )
+
+    val switchId: SwitchKind get() = id
+    @set:JvmName("setCheckedState")
+    var checked: Boolean
+        get() = isChecked
+        set(value) { isChecked = value }
 }

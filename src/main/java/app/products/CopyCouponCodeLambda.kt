@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import com.raldarel.specialistcoupons.R
-import com.raldarel.specialistcoupons.app.util.showSnackbar
+import app.ui.utils.showSnackbar
 import com.raldarel.specialistcoupons.features.products.ProductsFragment
 
 class CopyCouponCodeLambda(

@@ -1,6 +1,6 @@
 package app.products
 
-import app.common.Resource
+import common.Resource
 import com.raldarel.specialistcoupons.R
 import com.raldarel.specialistcoupons.features.products.ProductsViewModel
 
@@ -20,7 +20,7 @@ import com.raldarel.specialistcoupons.features.products.ProductsViewModel
 internal suspend fun ProductsViewModel.fetchProducts() {
     try {
         // Success is emitted only if this call returns without throwing.
-        repository.fetchProducts()
+        repository.fetchRecentProducts()
         errorEvent.value = Resource(Unit)
     } catch (e: Exception) {
         // The failure goes to resultCountEvent, not errorEvent, with the string resource id as its

@@ -64,8 +64,9 @@ public final class FilterApplyClickListener implements View.OnClickListener {
 				}
 				String value3 = filtersViewModel.searchQuery.getValue();
 				ja.i_2.c(value3);
-				// The second filter argument is always an empty string here.
-				filtersViewModel.productsResult.setValue(new Resource<>(new ProductFilters(floatValue, "", value3, str2)));
+				// The second filter argument is the chosen date, empty when none was picked.
+				String date = String.valueOf(((FilterSheetBinding) productsFiltersBottomDialogFragment.getBinding()).tvDate.getText());
+				filtersViewModel.productsResult.setValue(new Resource<>(new ProductFilters(floatValue, date, value3, str2)));
 				return;
 			default:
 				ia.l_2 listener = (ia.l_2) obj;

@@ -1,6 +1,6 @@
 package app.products
 
-import app.common.Resource
+import common.Resource
 import app.model.ProductFilters
 import app.navigation.NavHelper
 import com.raldarel.specialistcoupons.features.products.ProductsFiltersBottomDialogFragment

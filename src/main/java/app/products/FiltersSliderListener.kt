@@ -28,6 +28,6 @@ class FiltersSliderListener(private val fragment: ProductsFiltersBottomDialogFra
     override fun onStopTrackingTouch(slider: Slider) {
         // The filter is written only on release, so one drag causes a single update with the
         // slider's final value.
-        fragment.getFiltersViewModel().priceFilter.value = slider.value
+        fragment.filtersViewModel.maxPrice.value = slider.value
     }
 }

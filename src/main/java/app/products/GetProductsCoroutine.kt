@@ -28,7 +28,7 @@ internal suspend fun ProductsViewModel.getProducts() {
         // Whenever filters change, fetch products with those filters applied.
         filtersFlow
             .flatMapLatest { filters ->
-                repository.getProducts(filters)
+                repository.getProductsPaged(filters)
             }
             .cachedIn(viewModelScope)
             .collect { products ->

@@ -44,7 +44,7 @@ public abstract class HiltFragment<VB extends u1.a_2> extends BaseFragment<VB>
 			return null;
 		}
 		if (contextWrapper == null) {
-			contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+			contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 		}
 		return contextWrapper;
 	}
@@ -54,7 +54,7 @@ public abstract class HiltFragment<VB extends u1.a_2> extends BaseFragment<VB>
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated through this inflater get the Hilt wrapper as their context instead of
 		// the bare host.
-		return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+		return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 	
 	@Override
@@ -80,7 +80,7 @@ public abstract class HiltFragment<VB extends u1.a_2> extends BaseFragment<VB>
 	public final void onAttach(Activity activity) {
 		// Set directly because this overload never calls super, and the framework expects it after
 		// onAttach.
-		mCalled = true;
+		super.onAttach(activity);
 		
 		// The condition holds on the first attach, or when reattaching to the same activity.
 		d4_2.g(
@@ -90,7 +90,7 @@ public abstract class HiltFragment<VB extends u1.a_2> extends BaseFragment<VB>
 						+ "Hilt Fragments should not be retained.");
 		
 		if (this.contextWrapper == null) {
-			this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+			this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 		}
 		
 		// Injection runs only on the first attach
@@ -107,7 +107,7 @@ public abstract class HiltFragment<VB extends u1.a_2> extends BaseFragment<VB>
 		super.onAttach(context);
 		
 		if (this.contextWrapper == null) {
-			this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+			this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 		}
 		
 		if (!injected) {

@@ -16,7 +16,7 @@ import com.raldarel.specialistcoupons.features.products.ProductsFragment;
 import com.raldarel.specialistcoupons.features.settings.SettingsFragment;
 import com.raldarel.specialistcoupons.features.settings.SettingsViewModel;
 
-import utils.ViewUtils;
+import app.ui.utils.ViewUtils;
 
 /**
  * Type 0 sets the filter sheet's search text from a String. Type 1 toggles the products badge from

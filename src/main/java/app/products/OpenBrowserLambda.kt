@@ -3,7 +3,7 @@ package app.products
 import android.content.Intent
 import android.net.Uri
 import com.raldarel.specialistcoupons.R
-import com.raldarel.specialistcoupons.app.util.showSnackbar
+import app.ui.utils.showSnackbar
 import com.raldarel.specialistcoupons.features.products.ProductsFragment
 
 class OpenBrowserLambda(

@@ -3,8 +3,8 @@ package app.products
 import android.content.Context
 import android.view.View
 import app.binding.ProductCardBinding
-import app.common.ClickListenerWrapper
-import app.common.hide
+import app.ui.click.ViewClickListener as ClickListenerWrapper
+import app.ui.utils.hide
 import app.model.ListItem
 import app.model.Product
 import app.ui.base.BaseViewHolder
@@ -39,15 +39,15 @@ class ProductViewHolder(private val binding: ProductCardBinding) : BaseViewHolde
 
         binding.uriButton.setOnClickListener(
             ProductActionClickListener(
-                product = product,
-                listener = productListener,
+                product,
+                productListener,
             ),
         )
 
         binding.favouriteButton.setOnClickListener(
             ProductSecondaryClickListener(
-                product = product,
-                listener = productListener,
+                product,
+                productListener,
             ),
         )
 
@@ -93,9 +93,7 @@ class ProductViewHolder(private val binding: ProductCardBinding) : BaseViewHolde
         // not later show the old image.
         Glide
             .with(context)
-            .s()
             .load(product.imageURL)
-            .J()
             .into(binding.productImage)
     }
 

@@ -8,6 +8,7 @@ import com.raldarel.specialistcoupons.R
 import app.model.ListItem
 import app.model.Product
 import app.ui.base.BaseViewHolder
+import app.ui.empty.EmptyViewHolder
 import com.raldarel.specialistcoupons.databinding.ViewHolderEmptyStateBinding
 import com.raldarel.specialistcoupons.databinding.ViewHolderProductBinding
 
@@ -32,9 +33,9 @@ class ProductsAdapter2(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Both holder types built here must extend BaseViewHolder, or this cast throws
         // ClassCastException.
-        holder as BaseViewHolder<ListItem>
+        holder as BaseViewHolder
         val item = getItem(position)
-        holder.bind(data = item, onProductClickListener = onProductClickListener)
+        holder.bind(item, onProductClickListener)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

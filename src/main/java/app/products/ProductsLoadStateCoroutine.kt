@@ -2,8 +2,8 @@ package app.products
 
 import androidx.paging.LoadState
 import app.logging.Logs
-import com.raldarel.specialistcoupons.app.util.hide
-import com.raldarel.specialistcoupons.app.util.show
+import app.ui.utils.hide
+import app.ui.utils.show
 import com.raldarel.specialistcoupons.features.products.ProductsFragment
 import kotlinx.coroutines.flow.collectLatest
 

@@ -14,7 +14,7 @@ import com.raldarel.specialistcoupons.features.products.ProductsViewModel
 internal suspend fun ProductsViewModel.setProductFavorite(product: Product) {
     // The new value is the opposite of this product's own flag. It is not re-read from the
     // repository.
-    repository.setFavorite(
+    repository.setProductFavourite(
         product.productID,
         !product.isFavourite,
     )

@@ -50,7 +50,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				ja.i_2.e("$onSettingsOptionClickListener", onOptionClickListener);
 				ja.i_2.e("$item", settingsOption);
 				// Only the option id is passed on, not the whole option.
-				onOptionClickListener.onOptionClick(settingsOption.optionId);
+				onOptionClickListener.onOptionClick(settingsOption.getOptionId());
 				return;
 		}
 	}

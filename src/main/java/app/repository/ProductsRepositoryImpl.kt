@@ -25,11 +25,11 @@ class ProductsRepositoryImpl(
 ) : BaseRepository(), CouponRepository {
 
     override fun getFavouriteProducts(): Flow<List<Product>> {
-        return FavouriteProductsFlow(productDao.getFavouriteProducts())
+        return FavouriteProductsFlow(productDao.observeFavouriteCoupons())
     }
 
     override fun getProductsByID(productID: String): Flow<List<Product>> {
-        return ProductsByIdFlow(productDao.getProductsByID(productID))
+        return ProductsByIdFlow(productDao.observeCouponsByProduct(productID))
     }
 
     /**
@@ -38,20 +38,20 @@ class ProductsRepositoryImpl(
      */
     override suspend fun setProductFavourite(productId: String, isFavourite: Boolean) {
         withContext(Dispatchers.IO) {
-            productDao.setFavourite(productId, isFavourite)
+            productDao.updateFavourite(productId, isFavourite)
             favoriteProductDao.insert(
                 FavouriteProduct(productId, isFavourite)
             )
         }
     }
 
-    override suspend fun fetchRecentProducts() {
-        return apiCall {
+    override suspend fun fetchRecentProducts() = withContext(Dispatchers.IO) {
+        apiCall {
             productApi.getRecentProducts()
         }.let { response ->
-            val favorites = favoriteProductDao.getAll()
+            val favorites = favoriteProductDao.loadFavourites()
             val merged = ProductMerger.merge(response.data, favorites)
-            productDao.upsert(merged)
+            productDao.insertReplaceAll(merged)
         }
     }
 
@@ -68,27 +68,27 @@ class ProductsRepositoryImpl(
         )
     }
 
-    override suspend fun cleanFetchAllProducts() {
-        return apiCall { productApi.getAllProducts() }
+    override suspend fun cleanFetchAllProducts() = withContext(Dispatchers.IO) {
+        apiCall { productApi.getAllProducts() }
             .let { response ->
                 productDao.deleteAll()
                 favoriteProductDao.deleteAll()
                 // The favourites table was just emptied, so there is nothing to merge.
                 val merged = ProductMerger.merge(response.data, emptyList())
-                productDao.insertAll(merged)
+                productDao.insertIgnoreAll(merged)
             }
     }
 
-    override suspend fun fetchAllProducts() {
-        return apiCall {
+    override suspend fun fetchAllProducts() = withContext(Dispatchers.IO) {
+        apiCall {
             productApi.getAllProducts()
         }.let { response ->
-            val favorites = favoriteProductDao.getAll()
+            val favorites = favoriteProductDao.loadFavourites()
             val merged = ProductMerger.merge(response.data, favorites)
-            productDao.insertAll(merged)
+            productDao.insertIgnoreAll(merged)
         }
     }
 
     override fun getProductsByEuropeWarehouse(): Flow<List<Product>> =
-        EuropeWarehouseProductsFlow(productDao.getProductsByEuropeWarehouse())
+        EuropeWarehouseProductsFlow(productDao.observeCouponsInEurope())
 }

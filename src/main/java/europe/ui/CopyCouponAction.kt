@@ -5,10 +5,10 @@ import android.content.ClipboardManager
 import android.content.Context
 import app.ui.utils.ViewUtils
 import com.raldarel.specialistcoupons.R
-import com.raldarel.specialistcoupons.features.europe.EuropeProductsFragment
+import androidx.fragment.app.Fragment
 
 class CopyCouponAction(
-    private val fragment: EuropeProductsFragment
+    private val fragment: Fragment
 ) : (String) -> Unit {
 
     /**

@@ -9,7 +9,7 @@ suspend fun fetchEuropeProductsCoroutine(
     // becomes Error; a null message reads "null".
     viewModel.uiStateMutable.value = EuropeProductsViewModel.UiState.Idle
     try {
-        viewModel.repository.getEuropeProductsFlow()
+        viewModel.repository.getProductsByEuropeWarehouse()
             .collect(
                 ProductsCollector(viewModel)
             )

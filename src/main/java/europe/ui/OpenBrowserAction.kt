@@ -4,10 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import app.ui.utils.ViewUtils
 import com.raldarel.specialistcoupons.R
-import com.raldarel.specialistcoupons.features.europe.EuropeProductsFragment
+import androidx.fragment.app.Fragment
 
 class OpenBrowserAction(
-    private val fragment: EuropeProductsFragment
+    private val fragment: Fragment
 ): (String) -> Unit {
 
     /**

@@ -8,8 +8,8 @@ suspend fun setProductFavoriteCoroutine(
     product: Product
 ) {
     // Stores the opposite of the product's current favourite flag.
-    viewModel.repository.setProductFavorite(
-        productID = product.productID,
-        isFavorite = !product.isFavourite
+    viewModel.repository.setProductFavourite(
+        productId = product.productID,
+        isFavourite = !product.isFavourite
     )
 }

@@ -3,10 +3,10 @@ package europe.ui
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import com.raldarel.specialistcoupons.R
-import com.raldarel.specialistcoupons.features.europe.EuropeProductsFragment
+import androidx.fragment.app.Fragment
 
 class ShowProductDetailAction(
-    private val fragment: EuropeProductsFragment
+    private val fragment: Fragment
 ) : (String) -> Unit {
 
     /**

@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import flows.QueryFlows;
 import kotlinx.coroutines.flow.Flow;
-import model.Coupon;
+import app.model.Product;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class CouponDaoImpl implements CouponDao {
     }
 
     @Override
-    public void insertIgnoreAll(ArrayList<Coupon> coupons) {
+    public void insertIgnoreAll(ArrayList<Product> coupons) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -45,7 +45,7 @@ public final class CouponDaoImpl implements CouponDao {
     }
 
     @Override
-    public void insertReplaceAll(ArrayList<Coupon> coupons) {
+    public void insertReplaceAll(ArrayList<Product> coupons) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -129,7 +129,7 @@ public final class CouponDaoImpl implements CouponDao {
     }
 
     @Override
-    public Flow<List<Coupon>> observeCouponsInEurope() {
+    public Flow<List<Product>> observeCouponsInEurope() {
         // These are substring matches, so a warehouseLocation containing any of these codes
         // anywhere qualifies.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM banggood_coupons WHERE warehouseLocation LIKE '%EU%' OR warehouseLocation LIKE '%CZ%' OR warehouseLocation LIKE '%ES%' OR warehouseLocation LIKE '%GB%' ORDER BY timestamp DESC", 0);
@@ -137,16 +137,16 @@ public final class CouponDaoImpl implements CouponDao {
     }
 
     @Override
-    public Flow<List<Coupon>> observeFavouriteCoupons() {
+    public Flow<List<Product>> observeFavouriteCoupons() {
         // The flag is a bound 1 rather than a literal. GROUP BY productID returns at most one row
         // per product.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM banggood_coupons WHERE isFavourite = ? GROUP BY productID HAVING MAX(timestamp) ORDER BY timestamp DESC", 1);
         statement.bindLong(1, 1);
-        return QueryFlows.createFlow(this.database, new String[]{"banggood_coupons"}, new FavouriteCouponListCallable(this, statement));
+        return QueryFlows.createFlow(this.database, new String[]{"banggood_coupons"}, new CouponListCallable(this, statement));
     }
 
     @Override
-    public Flow<List<Coupon>> observeCouponsByProduct(String productID) {
+    public Flow<List<Product>> observeCouponsByProduct(String productID) {
         // Sorted ascending, unlike the other queries, so coupons come oldest first. A null
         // productID returns no rows.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM banggood_coupons WHERE productID = ? ORDER BY timestamp ASC", 1);
@@ -155,6 +155,6 @@ public final class CouponDaoImpl implements CouponDao {
         } else {
             statement.bindString(1, productID);
         }
-        return QueryFlows.createFlow(this.database, new String[]{"banggood_coupons"}, new CouponsByProductCallable(this, statement));
+        return QueryFlows.createFlow(this.database, new String[]{"banggood_coupons"}, new CouponListCallable(this, statement));
     }
 }

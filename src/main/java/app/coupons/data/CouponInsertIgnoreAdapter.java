@@ -3,13 +3,13 @@ package app.coupons.data;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import model.Coupon;
+import app.model.Product;
 
 /**
  * Binds one Coupon to the IGNORE insert. A conflicting coupon is dropped, and the stored row,
  * including its isFavourite, stays unchanged.
  */
-public final class CouponInsertIgnoreAdapter extends EntityInsertionAdapter<Coupon> {
+public final class CouponInsertIgnoreAdapter extends EntityInsertionAdapter<Product> {
     public CouponInsertIgnoreAdapter(RoomDatabase database) {
         super(database);
     }
@@ -21,7 +21,7 @@ public final class CouponInsertIgnoreAdapter extends EntityInsertionAdapter<Coup
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement stmt, Coupon value) {
+    public final void bind(SupportSQLiteStatement stmt, Product value) {
         // Null String fields are bound as SQL NULL, so bindString never receives null.
         if (value.uuid == null) {
             stmt.bindNull(1);

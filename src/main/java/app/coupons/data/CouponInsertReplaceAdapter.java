@@ -3,13 +3,13 @@ package app.coupons.data;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import model.Coupon;
+import app.model.Product;
 
 /**
  * Same binding as CouponInsertIgnoreAdapter, but with REPLACE. A conflicting stored row is
  * replaced whole, including its isFavourite.
  */
-public final class CouponInsertReplaceAdapter extends EntityInsertionAdapter<Coupon> {
+public final class CouponInsertReplaceAdapter extends EntityInsertionAdapter<Product> {
     public CouponInsertReplaceAdapter(RoomDatabase database) {
         super(database);
     }
@@ -22,7 +22,7 @@ public final class CouponInsertReplaceAdapter extends EntityInsertionAdapter<Cou
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement stmt, Coupon value) {
+    public final void bind(SupportSQLiteStatement stmt, Product value) {
         // Null String fields are bound as SQL NULL, so bindString never receives null.
         if (value.uuid == null) {
             stmt.bindNull(1);

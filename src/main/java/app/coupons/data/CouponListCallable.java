@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
-import model.Coupon;
+import app.model.Product;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
  * Maps each row of the coupon query to a Coupon. It may be called many times with the same
  * statement.
  */
-public final class CouponListCallable implements Callable<List<Coupon>> {
+public final class CouponListCallable implements Callable<List<Product>> {
     public final CouponDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
@@ -30,7 +30,7 @@ public final class CouponListCallable implements Callable<List<Coupon>> {
     }
 
     @Override
-    public List<Coupon> call() {
+    public List<Product> call() {
         String str;
         boolean z;
         String str2;
@@ -84,7 +84,7 @@ public final class CouponListCallable implements Callable<List<Coupon>> {
                 }
                 // Argument order must follow the Coupon constructor. Swapping two String columns
                 // still compiles but fills the wrong fields.
-                arrayList.add(new Coupon(str, string, string2, string3, string4, f, string5, string6, string7, string8, str2, j, z));
+                arrayList.add(new Product(str, string, string2, string3, string4, f, string5, string6, string7, string8, str2, j, z));
             }
             // The cursor is closed on success and in the catch, so it is never left open. The
             // exception is rethrown unchanged.

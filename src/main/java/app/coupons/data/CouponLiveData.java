@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetPagingSource;
 import androidx.room.util.CursorUtil;
-import model.Coupon;
+import app.model.Product;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,13 +15,13 @@ import java.util.List;
  * Paging source over a bound query. The base class pages it with LIMIT/OFFSET and calls
  * convertRows for each page.
  */
-public final class CouponLiveData extends LimitOffsetPagingSource<Coupon> {
+public final class CouponLiveData extends LimitOffsetPagingSource<Product> {
     public CouponLiveData(RoomSQLiteQuery statement, RoomDatabase database, String[] tableNames) {
         super(statement, database, tableNames);
     }
 
     @Override
-    public List<Coupon> convertRows(Cursor cursor) {
+    public List<Product> convertRows(Cursor cursor) {
         String str;
         String str2;
         // Columns are found by name, so their order in the page query does not matter. A missing
@@ -40,7 +40,7 @@ public final class CouponLiveData extends LimitOffsetPagingSource<Coupon> {
         int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
         int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
         // Sized from the page's row count. An empty page gives an empty list.
-        List<Coupon> arrayList = new ArrayList<>(cursor.getCount());
+        List<Product> arrayList = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {
             if (cursor.isNull(columnIndex)) {
                 str = null;
@@ -68,7 +68,7 @@ public final class CouponLiveData extends LimitOffsetPagingSource<Coupon> {
             boolean z = cursor.getInt(columnIndex13) != 0;
             // Argument order follows the Coupon constructor and must stay in step with
             // CouponListCallable.
-            arrayList.add(new Coupon(str, string, string2, string3, string4, f, string5, string6, string7, string8, str2, j, z));
+            arrayList.add(new Product(str, string, string2, string3, string4, f, string5, string6, string7, string8, str2, j, z));
         }
         return arrayList;
     }

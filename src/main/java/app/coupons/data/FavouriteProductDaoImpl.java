@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import model.FavouriteProduct;
+import app.entity.FavouriteProduct;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package app.coupons.data;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import model.FavouriteProduct;
+import app.entity.FavouriteProduct;
 
 public final class FavouriteProductInsertAdapter extends EntityInsertionAdapter<FavouriteProduct> {
     public FavouriteProductInsertAdapter(RoomDatabase database) {

@@ -2,7 +2,7 @@ package app.features.details;
 
 import android.view.View;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.model.ProductFilters;
 
@@ -12,7 +12,7 @@ import com.raldarel.specialistcoupons.features.details.ProductDetailsViewModel;
 import com.raldarel.specialistcoupons.features.products.ProductsFiltersBottomDialogFragment;
 import com.raldarel.specialistcoupons.features.products.ProductsFiltersViewModel;
 
-import events.Resource;
+import common.Resource;
 
 /**
  * One listener serves two hosts. clickType 0 expects the product details fragment and any other
@@ -20,10 +20,10 @@ import events.Resource;
  */
 public final class FragmentClickListener implements View.OnClickListener {
     public final int clickType;
-    public final p_2 host;
+    public final Fragment host;
 
     //region Init
-    public FragmentClickListener(int clickType, p_2 host) {
+    public FragmentClickListener(int clickType, Fragment host) {
         this.clickType = clickType;
         this.host = host;
     }
@@ -35,18 +35,18 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (clickType) {
             case 0: {
                 ProductDetailsFragment fragment = (ProductDetailsFragment) this.host;
-                    ProductDetailsViewModel viewModel = (ProductDetailsViewModel) fragment.viewModel.getValue();
-                    ProductDetailsViewModel.ProductState state = viewModel.productState.d();
+                    ProductDetailsViewModel viewModel = fragment.getViewModel();
+                    ProductDetailsViewModel.ProductState state = viewModel.getProductState().getValue();
 
                     // The buy URL is emitted only for a Success that has products, taken from the
                     // first one. Any other state emits a generic error message.
                     if (state instanceof ProductDetailsViewModel.ProductState.Success
                             && !((ProductDetailsViewModel.ProductState.Success) state).products.isEmpty()) {
 
-                        viewModel.buyUrlEvent.j(new Resource<>(((ProductDetailsViewModel.ProductState.Success) state).products.get(0).buyURL));
+                        viewModel.getBuyUrlEvent().setValue(new Resource<>(((ProductDetailsViewModel.ProductState.Success) state).products.get(0).buyURL));
 
                     } else {
-                        viewModel.messageEvent.j(new Resource<>(R.string.snack_bar_msg_generic_error));
+                        viewModel.getMessageEvent().setValue(new Resource<>(R.string.snack_bar_msg_generic_error));
                     }  break;
             }
 
@@ -57,12 +57,12 @@ public final class FragmentClickListener implements View.OnClickListener {
 
                 // The live filter fields and the emitted filters event get the same reset values:
                 // Float.MAX_VALUE and empty strings.
-                filtersViewModel.maxPrice.j(Float.MAX_VALUE);
-                filtersViewModel.checkedCategoryId.j(R.id.all);
-                filtersViewModel.searchQuery.j("");
-                filtersViewModel.categoryName.j(filtersViewModel.context.getString(R.string.all));
+                filtersViewModel.maxPrice.setValue(Float.MAX_VALUE);
+                filtersViewModel.selectedCategoryId.setValue(R.id.all);
+                filtersViewModel.searchQuery.setValue("");
+                filtersViewModel.categoryName.setValue(filtersViewModel.context.getString(R.string.all));
 
-                filtersViewModel.filtersEvent.j(new Resource<>(new ProductFilters(Float.MAX_VALUE,
+                filtersViewModel.productsResult.setValue(new Resource<>(new ProductFilters(Float.MAX_VALUE,
                         "",
                         "",
                         ""))

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.raldarel.specialistcoupons.R
 import com.raldarel.specialistcoupons.features.details.ProductDetailsFragment
-import views.showSnackBar
+import app.ui.utils.showSnackbar
 
 class OpenInBrowserAction(
     private val fragment: ProductDetailsFragment
@@ -16,7 +16,7 @@ class OpenInBrowserAction(
             fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))
         } catch (e: Exception) {
             fragment.requireView()
-                .showSnackBar(fragment.getString(R.string.snack_bar_msg_browser_error))
+                .showSnackbar(fragment.getString(R.string.snack_bar_msg_browser_error))
         }
     }
 }

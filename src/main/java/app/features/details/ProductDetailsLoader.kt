@@ -11,7 +11,7 @@ class ProductDetailsLoader(
         // Loading is published before the query starts.
         viewModel.mutableState.value = ProductState.Loading
         try {
-            val products = viewModel.repository.productsById(id = productId)
+            val products = viewModel.repository.getProductsByID(productID = productId)
             // Suspends until the flow completes, and each emission replaces the previous state.
             products.collect { data ->
                 viewModel.mutableState.value = ProductState.Success(data)

@@ -2,11 +2,8 @@ package app.features.details;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.z_2;
 import androidx.lifecycle.u_2;
 
 import app.model.Product;
@@ -29,22 +26,17 @@ import chartinterfaces.LineDataSetSpec;
 import chartutils.OffsetPoint;
 import chartutils.Units;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
 import com.raldarel.specialistcoupons.R;
 import com.raldarel.specialistcoupons.features.details.ProductDetailsFragment;
 import com.raldarel.specialistcoupons.features.details.ProductDetailsViewModel;
-
-import imagerequests.RequestManagerLookup;
-
-import imageloading.ImageRequest;
-import imageloading.ImageRequests;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import util.ViewUtils;
+import app.ui.utils.ViewUtils;
 
 /**
  * Handles the observing of [ProductState].
@@ -70,8 +62,8 @@ public final class ProductDetailsStateObserver implements u_2 {
 
             ViewUtils.hide(fragment.getBinding().groupLoading);
             ViewUtils.hide(fragment.getBinding().groupContent);
-            ViewUtils.showSnackbar(fragment.P(),
-                    fragment.m(R.string.snack_bar_msg_generic_error));
+            ViewUtils.showSnackbar(fragment.requireView(),
+                    fragment.getString(R.string.snack_bar_msg_generic_error));
 
         } else if (Objects.equals(productState, ProductDetailsViewModel.ProductState.Loading.INSTANCE)) {
 
@@ -93,47 +85,10 @@ public final class ProductDetailsStateObserver implements u_2 {
                 // price chart.
                 Product prodHead = products.get(0);
 
-                fragment.getBinding().textProductTitle.setText(fragment.N().getResources().getString(R.string.product_with_id, prodHead.name, prodHead.productID));
+                fragment.getBinding().textProductTitle.setText(fragment.requireContext().getResources().getString(R.string.product_with_id, prodHead.name, prodHead.productID));
 
-                Context context = fragment.h();
-                // Image loading needs an attached fragment, so a null context throws here instead
-                // of failing later.
-                if (context == null) {
-                    throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                }
-                RequestManagerLookup retriever = com.bumptech.glide.c_2.b(context).v;
-                if (fragment.h() == null) {
-                    throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
-                }
-                m_2 requestManager;
-                // Off the main thread, the request manager follows the application context, not
-                // the fragment's lifecycle.
-                if (Looper.myLooper() != Looper.getMainLooper()) {
-                    requestManager = retriever.getForContext(fragment.h().getApplicationContext());
-                } else {
-                    z_2 host = fragment.J;
-                    if ((host == null ? null : (androidx.fragment.app.u_2) host.r) != null) {
-                        retriever.frameWaiter.register();
-                    }
-                    e0_2 childFragmentManager = fragment.g();
-                    Context fragmentContext = fragment.h();
-                    View view;
-                    boolean isVisible;
-                    // Counts as visible only when the fragment is added, not hidden, and its view
-                    // is attached to a window and VISIBLE (0).
-                    if (fragment.q() && !fragment.r() && (view = fragment.V) != null && view.getWindowToken() != null
-                            && fragment.V.getVisibility() == 0) {
-                        isVisible = true;
-                    } else {
-                        isVisible = false;
-                    }
-                    requestManager = retriever.getForFragment(fragmentContext, childFragmentManager, fragment, isVisible);
-                }
-                ((ImageRequest) ((ImageRequest) ((ImageRequests) requestManager)
-                        .s())
-                        .I(prodHead.imageURL))
-                        .J()
-                        .F(fragment.getBinding().imageProduct);
+                // The image request follows the fragment's lifecycle.
+                Glide.with(fragment).load(prodHead.imageURL).into(fragment.getBinding().imageProduct);
 
 
                 // Dates and prices keep the product order, so index i pairs each price with its
@@ -163,20 +118,20 @@ public final class ProductDetailsStateObserver implements u_2 {
                     xAxisFormatter.labels = couponsDates;
                     xAxis.valueFormatter = xAxisFormatter;
                     xAxis.textColor = ViewUtils.getThemeColor(
-                            fragment.N(),
+                            fragment.requireContext(),
                             R.attr.colorOnSurface);
 
                     YAxis yAxisLeft = fragment.getBinding().chart.getAxisLeft();
                     YAxis yAxisRight = fragment.getBinding().chart.getAxisRight();
 
-                    yAxisLeft.valueFormatter = new YAxisLeftValueFormatter(fragment.N());
-                    yAxisRight.valueFormatter = new YAxisLeftValueFormatter(fragment.N());
+                    yAxisLeft.valueFormatter = new YAxisLeftValueFormatter(fragment.requireContext());
+                    yAxisRight.valueFormatter = new YAxisLeftValueFormatter(fragment.requireContext());
 
                     yAxisLeft.textColor = ViewUtils.getThemeColor(
-                            fragment.N(),
+                            fragment.requireContext(),
                             R.attr.colorOnSurface);
                     yAxisRight.textColor = ViewUtils.getThemeColor(
-                            fragment.N(),
+                            fragment.requireContext(),
                             R.attr.colorOnSurface);
 
                     // y values
@@ -194,7 +149,7 @@ public final class ProductDetailsStateObserver implements u_2 {
                         lineEntries.add(entry);
                     }
 
-                    String label = fragment.m(R.string.price);
+                    String label = fragment.getString(R.string.price);
                     LineDataSet lineDataSet = new LineDataSet();
                     lineDataSet.colors = null;
                     lineDataSet.valueColors = null;
@@ -266,14 +221,14 @@ public final class ProductDetailsStateObserver implements u_2 {
                     circleColors.add(Integer.valueOf(Color.rgb(140, 234, 255)));
                     lineDataSet.drawValues = false;
                     lineDataSet.drawFilled = true;
-                    float loops = fragment.N().getResources().getDimension(R.dimen.grid_0_25);
+                    float loops = fragment.requireContext().getResources().getDimension(R.dimen.grid_0_25);
                     // Line width is kept within 0..10 before conversion
                     if (loops < 0.0F) {
                         loops = 0.0F;
                     }
                     lineDataSet.lineWidth = Units.dpToPixels(loops > 10.0F ? 10.0F : loops);
                     int lineColor = ViewUtils.getThemeColor(
-                            fragment.N(),
+                            fragment.requireContext(),
                             R.attr.colorSecondary);
                     // Replaces the fixed rgb line colour set earlier with the theme's secondary
                     // colour.
@@ -283,11 +238,11 @@ public final class ProductDetailsStateObserver implements u_2 {
                     lineDataSet.colors.clear();
                     lineDataSet.colors.add(Integer.valueOf(lineColor));
                     lineDataSet.fillColor = ViewUtils.getThemeColor(
-                            fragment.N(),
+                            fragment.requireContext(),
                             R.attr.colorSecondaryVariant);
 
                     fragment.getBinding().chart.getLegend().textColor = ViewUtils.getThemeColor(
-                            fragment.N(),
+                            fragment.requireContext(),
                             R.attr.colorOnSurface);
 
                     // Enable Y
@@ -324,18 +279,18 @@ public final class ProductDetailsStateObserver implements u_2 {
 
                     // Graph marker
 
-                    YGraphMarkerView mv = new YGraphMarkerView(fragment.N());
+                    YGraphMarkerView mv = new YGraphMarkerView(fragment.requireContext());
                     fragment.getBinding().chart.setMarker(mv);
 
                 } else {
 
                     // Reached only with exactly one product, because the empty list was handled
                     // above.
-                    fragment.getBinding().chart.setNoDataText(fragment.m(R.string.price_history_availability));
+                    fragment.getBinding().chart.setNoDataText(fragment.getString(R.string.price_history_availability));
                 }
             } else {
-                ViewUtils.showSnackbar(fragment.P(),
-                        fragment.m(R.string.snack_bar_msg_generic_error));
+                ViewUtils.showSnackbar(fragment.requireView(),
+                        fragment.getString(R.string.snack_bar_msg_generic_error));
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.raldarel.specialistcoupons.features.MainActivityInflater
 
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
-    private var binding : VB?=null
+    protected var binding : VB?=null
     abstract fun getBindingInflater(): MainActivityInflater
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 abstract class BaseBottomSheetFragment<VB : ViewBinding> : BottomSheetDialogFragment() {
-    private var binding: VB? = null
+    private var viewBinding: VB? = null
 
     /**
      * Set only in onCreateDialog; reading it before then throws
@@ -36,17 +36,17 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : BottomSheetDialogFrag
         Logs.FOREST.log("$logTag - onCreateView() called")
         val bindingInflater = getBindingInflater()
         // attachToRoot is false because the fragment attaches the returned root itself.
-        binding = bindingInflater.invoke(
+        viewBinding = bindingInflater.invoke(
             inflater,
             container,
             false
         )
-        return requireNotNull(binding).root
+        return requireNotNull(viewBinding).root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        viewBinding = null
     }
 
     /**
@@ -70,7 +70,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding> : BottomSheetDialogFrag
     /**
      * Valid only between onCreateView and onDestroyView; outside that window binding is null.
      */
-    fun getBinding(): VB =
-        binding as VB
+    val binding: VB
+        get() = viewBinding as VB
 
 }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.logging.Logs
 
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
-    private var binding: VB? = null
+    private var viewBinding: VB? = null
 
     val logTag: String = this::class.java.simpleName
 
@@ -24,8 +24,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         Logs.FOREST.log("$logTag - onCreateView() called")
         val bindingInflater = getBindingInflater()
         // attachToRoot is false because the fragment attaches the returned root itself.
-        binding = bindingInflater.invoke(inflater, container, false)
-        return requireNotNull(binding).root
+        viewBinding = bindingInflater.invoke(inflater, container, false)
+        return requireNotNull(viewBinding).root
     }
 
     override fun onDestroyView() {
@@ -40,7 +40,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /**
      * Null until onCreateView has run.
      */
-    fun getBinding(): VB =
-        binding as VB
+    val binding: VB
+        get() = viewBinding as VB
 
 }

@@ -14,7 +14,7 @@ abstract class BaseViewHolder(
     interface ItemListener
     abstract fun bind(
         item: ListItem,
-        listener: BaseViewHolder.ItemListener
+        listener: ItemListener?
     )
 
 }

@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.ui.base.BaseFragment;
+import app.features.details.FragmentInjector;
 import component.ComponentHolder;
 import factory.FactoryProvider;
 import layout.LayoutBinding;
@@ -41,7 +42,7 @@ public abstract class BaseBindingFragment<VB extends LayoutBinding> extends Base
     {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context that wraps this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Creates the component manager lazily, double-checked under the lock
@@ -65,7 +66,7 @@ public abstract class BaseBindingFragment<VB extends LayoutBinding> extends Base
             return null;
         if(contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
         }
         return contextWrapper;
     }
@@ -80,7 +81,7 @@ public abstract class BaseBindingFragment<VB extends LayoutBinding> extends Base
     public final void onAttach(Activity activity)
     {
         boolean flag = true;
-        T = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentcontextwrapper = contextWrapper;
         // flag turns false only when an existing wrapper resolves to an activity other than the
         // one now attaching.
@@ -91,7 +92,7 @@ public abstract class BaseBindingFragment<VB extends LayoutBinding> extends Base
         if(contextWrapper == null)
         {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
         }
         // injected keeps injection to a single run even when both onAttach overloads are called.
         if(!injected)
@@ -111,7 +112,7 @@ public abstract class BaseBindingFragment<VB extends LayoutBinding> extends Base
         if(contextWrapper == null)
         {
             Context context1 = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context1, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context1, this);
         }
         // Shares the injected flag with the Activity overload, so whichever runs first injects.
         if(!injected)

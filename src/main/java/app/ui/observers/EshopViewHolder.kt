@@ -61,7 +61,7 @@ class EshopViewHolder(
             }
         }
 
-        val imageView: AppCompatImageView = binding.actionView
+        val imageView: AppCompatImageView = binding.actionView as AppCompatImageView
         imageView.setImageResource(categoryIcon)
 
         // Favourites are tinted with the theme's secondary colour and others with the normal

@@ -24,7 +24,7 @@ import app.binding.ProductGridBinding;
 import app.binding.ProductListBinding;
 import checks.NullChecks;
 import app.model.Product;
-import viewutils.ViewUtils;
+import app.ui.utils.ViewUtils;
 
 /**
  * One observer class serves four screens; fragment and the observed value must have the types the
@@ -90,7 +90,7 @@ public final class FragmentObserver
                 RecyclerView recyclerView = ((ProductGridBinding)europeFragment.getBinding()).recyclerView;
                 NullChecks.checkValue("binding.recyclerView", recyclerView);
                 ViewUtils.hide(recyclerView);
-                View view = europeFragment.P();
+                View view = europeFragment.requireView();
                 String message = europeFragment.getString(R.string.snack_bar_msg_generic_error);
                 NullChecks.checkValue("getString(R.string.snack_bar_msg_generic_error)", message);
                 ViewUtils.showSnackbar(view, message);
@@ -141,7 +141,7 @@ public final class FragmentObserver
                 RecyclerView recyclerView = ((FavouriteProductsBinding)favouritesFragment.getBinding()).recyclerView;
                 NullChecks.checkValue("binding.recyclerView", recyclerView);
                 ViewUtils.hide(recyclerView);
-                View view = favouritesFragment.P();
+                View view = favouritesFragment.requireView();
                 String message = favouritesFragment.getString(R.string.snack_bar_msg_generic_error);
                 NullChecks.checkValue("getString(R.string.snack_bar_msg_generic_error)", message);
                 ViewUtils.showSnackbar(view, message);
@@ -218,29 +218,29 @@ public final class FragmentObserver
                 FilterSheetBinding textBinding = (FilterSheetBinding)filtersFragment.getDialogBinding();
                 // The price is truncated to a whole number: 24.9 shows as 24.
                 Object[] formatArgs = {String.valueOf((int)float1.floatValue())};
-                String price = filtersFragment.N().getResources().getString(R.string.price_with_euro_sign, formatArgs);
+                String price = filtersFragment.requireContext().getResources().getString(R.string.price_with_euro_sign, formatArgs);
                 textBinding.resultCount.setText(price);
             }
             // Runs after either branch and uses the received value, not the clamped one, so a
             // value above the maximum matches no chip. Matching is exact float equality; e.g. 25.5
             // matches nothing and reaches the final call.
             if(float1.floatValue() == 10F) {
-                ((FilterSheetBinding)filtersFragment.getDialogBinding()).tagChips.c(R.id.price_up_to_10);
+                ((FilterSheetBinding)filtersFragment.getDialogBinding()).tagChips.check(R.id.price_up_to_10);
                 return;
             }
             if(float1.floatValue() == 25F) {
-                ((FilterSheetBinding)filtersFragment.getDialogBinding()).tagChips.c(R.id.price_up_to_25);
+                ((FilterSheetBinding)filtersFragment.getDialogBinding()).tagChips.check(R.id.price_up_to_25);
                 return;
             }
             if(float1.floatValue() == 50F) {
-                ((FilterSheetBinding)filtersFragment.getDialogBinding()).tagChips.c(R.id.price_up_to_50);
+                ((FilterSheetBinding)filtersFragment.getDialogBinding()).tagChips.check(R.id.price_up_to_50);
                 return;
             }
             if(float1.floatValue() == 100F) {
-                ((FilterSheetBinding)filtersFragment.getDialogBinding()).tagChips.c(R.id.price_up_to_100);
+                ((FilterSheetBinding)filtersFragment.getDialogBinding()).tagChips.check(R.id.price_up_to_100);
                 return;
             } else {
-                ((FilterSheetBinding)filtersFragment.getDialogBinding()).tagChips.d();
+                ((FilterSheetBinding)filtersFragment.getDialogBinding()).tagChips.clearCheck();
                 return;
             }
             }

@@ -1,5 +1,6 @@
 package com.raldarel.specialistcoupons.features
 
+import android.Manifest
 import android.os.Build
 import android.view.LayoutInflater
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
@@ -8,25 +9,25 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.raldarel.specialistcoupons.R
 import com.raldarel.specialistcoupons.databinding.ActivityMainBinding
-import com.raldarel.specialistcoupons.features.base.BaseActivity
+import app.ui.base.HiltActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint class MainActivity : BaseActivity<ActivityMainBinding>() {
-  override val bindingInflater: (LayoutInflater) -> ActivityMainBinding = ActivityMainBinding::inflate
+@AndroidEntryPoint class MainActivity : HiltActivity<ActivityMainBinding>() {
+  override fun getBindingInflater(): MainActivityInflater = ActivityMainBinding::inflate
 
-  override fun setupNavigation() {
+  override fun initViews() {
     val navController =
       (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
         .navController
-    binding.bottomNav.setupWithNavController(navController)
+    binding!!.bottomNavigation.setupWithNavController(navController)
     // Reselecting the current tab does nothing
-    binding.bottomNav.setOnItemReselectedListener { }
+    binding!!.bottomNavigation.setOnItemReselectedListener { }
     navController.addOnDestinationChangedListener { _, _, _ -> }
 
     // The runtime notification permission only exists from Android 13 (TIRAMISU), so older
     // versions skip the launcher.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-      notificationPermissionLauncher.H()
+      notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
   }
 

@@ -9,11 +9,13 @@ import com.raldarel.specialistcoupons.databinding.FragmentProductDetailsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.features.details.BaseHiltFragment
+import app.features.details.FragmentClickListener
+import app.features.details.ProductDetailsLoader
 import app.features.details.OpenInBrowserAction
 import app.features.details.ProductDetailsFragmentArgs
 import app.features.details.ProductDetailsStateObserver
-import resource.ResourceObserver
-import utils.ViewUtils
+import app.ui.utils.observeMessages
+import common.ResourceObserver
 
 /**
  * Fragment for the Product Details Screen.
@@ -24,7 +26,7 @@ import utils.ViewUtils
   override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentProductDetailsBinding =
     FragmentProductDetailsBinding::inflate
 
-  private val viewModel: ProductDetailsViewModel by viewModels()
+  val viewModel: ProductDetailsViewModel by viewModels()
 
   private val args: ProductDetailsFragmentArgs by navArgs()
 
@@ -33,15 +35,13 @@ import utils.ViewUtils
     val productItem = args.productItem
     // Loads the product in the ViewModel's scope
     detailsViewModel.viewModelScope.launch {
-      detailsViewModel.mutableState.value = ProductDetailsViewModel.ProductState.Success(
-        detailsViewModel.repository.getProductDetails(productItem)
-      )
+      ProductDetailsLoader(detailsViewModel, productItem).load()
     }
     // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and are
     // not added twice when it is recreated.
-    viewModel.state.observe(viewLifecycleOwner, ProductDetailsStateObserver(this))
+    viewModel.productState.observe(viewLifecycleOwner, ProductDetailsStateObserver(this))
     viewModel.errorMessage.observe(viewLifecycleOwner, ResourceObserver(OpenInBrowserAction(this)))
-    binding.btnBuy.setOnClickListener { openInBrowser(requireContext(), args.productItem) }
-    ViewUtils.observeToast(requireContext(), viewLifecycleOwner, viewModel.toast)
+    binding.btnBuy.setOnClickListener(FragmentClickListener(0, this))
+    requireActivity().observeMessages(viewLifecycleOwner, viewModel.messageEvent)
   }
 }

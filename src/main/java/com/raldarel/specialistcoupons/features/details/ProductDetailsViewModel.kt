@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.CouponRepository
+import app.domain.CouponRepository
 import javax.inject.Inject
 import app.model.Product
-import resource.Resource
+import common.Resource
 
 /**
  * The ViewModel for the [ProductDetailsFragment].
@@ -15,15 +15,15 @@ import resource.Resource
 @HiltViewModel class ProductDetailsViewModel @Inject constructor(
   val repository: CouponRepository,
 ) : ViewModel() {
-  val mutableErrorMessage = MutableLiveData<Resource<String>>()
-  val errorMessage: LiveData<Resource<String>> = mutableErrorMessage
-  val mutableToast = MutableLiveData<Resource<Int>>()
-  val toast: LiveData<Resource<Int>> = mutableToast
+  val buyUrlEvent = MutableLiveData<Resource<String>>()
+  val errorMessage: LiveData<Resource<String>> = buyUrlEvent
+  val messageEvent = MutableLiveData<Resource<Int>>()
+  val toast: LiveData<Resource<Int>> = messageEvent
   /**
    * Starts as Loading, so the first observer sees the loading state before the repository returns.
    */
   val mutableState = MutableLiveData<ProductState>(ProductState.Loading)
-  val state: LiveData<ProductState> = mutableState
+  val productState: LiveData<ProductState> = mutableState
 
   /**
    * The only states the observer has to handle. Success carries a whole list, even for a single
@@ -33,7 +33,7 @@ import resource.Resource
     /** The product is still loading */
     object Loading : ProductState()
 
-    data class Success(val products: List<Product>) : ProductState()
+    data class Success(@JvmField val products: List<Product>) : ProductState()
 
     data class Error(val error: String) : ProductState()
   }

@@ -7,9 +7,10 @@ import app.model.EshopItem
 import app.ui.observers.BaseBindingFragment
 import app.ui.observers.EshopAdapter
 import app.ui.observers.EshopViewHolder
+import app.ui.observers.FragmentObserver
 import app.ui.observers.OpenUrlAction
-import app.util.Resource
-import app.util.ResourceObserver
+import common.Resource
+import common.ResourceObserver
 import com.raldarel.specialistcoupons.databinding.FragmentEshopsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -23,9 +24,9 @@ class EshopsFragment : BaseBindingFragment<FragmentEshopsBinding>() {
             viewModelLazy.selectedUrl.value = Resource(eshop.url)
         }
     }
-    override val bindingInflater: (LayoutInflater, ViewGroup,
-    Boolean) -> FragmentEshopsBinding
-        get() = FragmentEshopsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?,
+    Boolean) -> FragmentEshopsBinding =
+        FragmentEshopsBinding::inflate
 
     private val viewModelLazy by viewModels<EshopsViewModel>()
     /**
@@ -33,15 +34,19 @@ class EshopsFragment : BaseBindingFragment<FragmentEshopsBinding>() {
      */
     lateinit var eShopsAdapter: EshopAdapter
 
-    override fun init() {
+    override fun initViews() {
        eShopsAdapter = EshopAdapter(shopClickListener)
         binding.recyclerViewEshops.adapter = eShopsAdapter
         viewModelLazy.run {
             // Observing with viewLifecycleOwner drops both observers when the view is destroyed,
             // so a recreated view does not stack duplicate observers.
-            eshops.observe(viewLifecycleOwner) { eShopsAdapter.submitList(it) }
+            eshops.observe(viewLifecycleOwner, FragmentObserver(0, this@EshopsFragment))
             result.observe(viewLifecycleOwner, ResourceObserver(OpenUrlAction(this@EshopsFragment)))
 
         }
+    }
+
+    companion object {
+        const val defaultIndex = 0
     }
 }

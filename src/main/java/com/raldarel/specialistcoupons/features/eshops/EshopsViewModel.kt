@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel
 
 import com.raldarel.specialistcoupons.R
 
-import util.Resource
+import common.Resource
 
 import app.model.EshopItem
 import app.model.ListItem
 import app.model.TextItem
 
-import repository.EshopsRepository
+import app.domain.EshopsRepository
 
 /**
  * Holds the static e-shop list and a result stream for the e-shops screen. Because it extends
@@ -25,12 +25,12 @@ class EshopsViewModel(private val eshopsRepository: EshopsRepository) : ViewMode
      * Kept private so only this class can post a new Resource. Nothing in this class posts one, so
      * result stays without a value until something does.
      */
-    private val mutableResult: MutableLiveData<Resource<String>> = MutableLiveData()
+    val selectedUrl: MutableLiveData<Resource<String>> = MutableLiveData()
     /**
      * The same object as mutableResult, exposed under the read-only LiveData type so observers can
      * read but not set it.
      */
-    val result: LiveData<Resource<String>> = mutableResult
+    val result: LiveData<Resource<String>> = selectedUrl
 
     /**
      * Given an initial value, so an observer receives the full list as soon as it subscribes and

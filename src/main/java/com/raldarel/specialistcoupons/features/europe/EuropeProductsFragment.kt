@@ -10,12 +10,13 @@ import com.raldarel.specialistcoupons.R
 import com.raldarel.specialistcoupons.databinding.FragmentEuropeProductsBinding
 import app.model.Product
 import app.products.ProductViewHolder
-import app.products.ProductsAdapter
+import app.products.ProductsAdapter2
+import app.ui.observers.FragmentObserver
 import europe.ui.BindingFragment
 import europe.ui.CopyCouponAction
 import europe.ui.OpenBrowserAction
 import europe.ui.ShowProductDetailAction
-import resource.ResourceObserver
+import common.ResourceObserver
 
 class EuropeProductsFragment : BindingFragment<FragmentEuropeProductsBinding>() {
 
@@ -23,7 +24,7 @@ class EuropeProductsFragment : BindingFragment<FragmentEuropeProductsBinding>() 
         const val INITIAL_INDEX = 0
     }
 
-    private lateinit var productsListAdapter: ProductsAdapter
+    lateinit var productsListAdapter: ProductsAdapter2
 
     private val viewModel by viewModels<EuropeProductsViewModel>()
 
@@ -35,7 +36,7 @@ class EuropeProductsFragment : BindingFragment<FragmentEuropeProductsBinding>() 
      */
     override fun onViewCreated() {
         // Initialise and attach the adapter.
-        productsListAdapter = ProductsAdapter(clickListener)
+        productsListAdapter = ProductsAdapter2(clickListener)
         // The adapter is attached before the observers are registered, so the first Success has a
         // list to fill.
         binding.recyclerView.adapter = productsListAdapter
@@ -45,20 +46,7 @@ class EuropeProductsFragment : BindingFragment<FragmentEuropeProductsBinding>() 
 
         // Bound to the view's lifecycle, so updates stop when the view is destroyed and resume on
         // a new view. Idle keeps the loading group shown. Error and Success both hide it.
-        viewModel.uiState.observe(viewLifecycleOwner) {
-            when (it) {
-                is EuropeProductsViewModel.UiState.Idle -> {
-                    binding.groupLoading.visibility = View.VISIBLE
-                }
-                is EuropeProductsViewModel.UiState.Error -> {
-                    binding.groupLoading.visibility = View.GONE
-                }
-                is EuropeProductsViewModel.UiState.Success -> {
-                    binding.groupLoading.visibility = View.GONE
-                    productsListAdapter.submitList(it.products)
-                }
-            }
-        }
+        viewModel.uiState.observe(viewLifecycleOwner, FragmentObserver(1, this))
         // One-off actions arrive wrapped in Resource and are handed to the matching action through
         // ResourceObserver.
         viewModel.europeProductDetailId.observe(viewLifecycleOwner, ResourceObserver(ShowProductDetailAction(this)))
@@ -88,6 +76,6 @@ class EuropeProductsFragment : BindingFragment<FragmentEuropeProductsBinding>() 
                 .logEvent(getString(R.string.firebase_product_buy), bundle)
             viewModel.onBuyProductClick(product)
         }
-        override fun onFavoriteClick(product: Product) = viewModel.onFavoriteClick(product)
+        override fun onCopyCode(product: Product) = viewModel.onFavoriteClick(product)
     }
 }

@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.Product
-import kotlinx.coroutines.Dispatchers
+import app.domain.CouponRepository
+import common.Resource
+import europe.ui.fetchEuropeProductsCoroutine
+import europe.ui.setProductFavoriteCoroutine
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import repository.CouponRepository
-import resource.Resource
 
-class EuropeProductsViewModel(private val repository: CouponRepository) : ViewModel() {
+class EuropeProductsViewModel(val repository: CouponRepository) : ViewModel() {
 
     // region PRODUCT ID
     private val _europeProductDetailId = MutableLiveData<Resource<String>>()
@@ -44,7 +44,7 @@ class EuropeProductsViewModel(private val repository: CouponRepository) : ViewMo
     // region FAVORITE
     fun onFavoriteClick(product: Product) {
         // Fire-and-forget write on the IO dispatcher. Nothing is reported back to the UI.
-        viewModelScope.launch(Dispatchers.IO) { repository.putProductToFavorites(product.asFavoriteProduct()) }
+        viewModelScope.launch { setProductFavoriteCoroutine(this@EuropeProductsViewModel, product) }
     }
     // endregion
 
@@ -62,23 +62,14 @@ class EuropeProductsViewModel(private val repository: CouponRepository) : ViewMo
     // endregion
 
     // region UI STATE
-    private val _uiState = MutableLiveData<UiState>(UiState.Idle)
+    val uiStateMutable = MutableLiveData<UiState>(UiState.Idle)
     /**
      * Starts as Idle, so the first observer shows the loading group before any fetch completes.
      */
-    val uiState: LiveData<UiState> = _uiState
-
-    private fun showEuropeProducts(products: List<Product>) {
-        _uiState.value = UiState.Success(products)
-    }
+    val uiState: LiveData<UiState> = uiStateMutable
 
     fun fetchEuropeProducts() {
-        viewModelScope.launch {
-            // The repository fills europeProducts off the main thread. The list is read only after
-            // that call returns, back on the main dispatcher where the LiveData value may be set.
-            withContext(Dispatchers.IO) { repository.getEuropeProducts() }
-            showEuropeProducts(repository.europeProducts)
-        }
+        viewModelScope.launch { fetchEuropeProductsCoroutine(this@EuropeProductsViewModel) }
     }
 
     /**
@@ -89,7 +80,7 @@ class EuropeProductsViewModel(private val repository: CouponRepository) : ViewMo
      */
     sealed class UiState {
         object Idle : UiState()
-        data class Success(val products: List<Product>) : UiState()
+        data class Success(@JvmField val products: List<Product>) : UiState()
         data class Error(val error: String) : UiState()
     }
     // endregion

@@ -3,26 +3,26 @@ package com.raldarel.specialistcoupons.features.favourites
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.view.isVisible
+import app.ui.observers.FragmentObserver
 import androidx.fragment.app.viewModels
-import app.favourites.BaseFragment
 import app.favourites.CouponCodeHandler
 import app.favourites.ProductIdHandler
 import app.favourites.UrlHandler
 import app.model.Product
 import app.products.ProductViewHolder
 import app.products.ProductsAdapter2
-import app.resource.ResourceObserver
+import common.ResourceObserver
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.raldarel.specialistcoupons.R
 import com.raldarel.specialistcoupons.databinding.FragmentFavoriteProductsBinding
+import europe.ui.BindingFragment
 
-class FavouriteProductsFragment : BaseFragment<FragmentFavoriteProductsBinding>() {
+class FavouriteProductsFragment : BindingFragment<FragmentFavoriteProductsBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFavoriteProductsBinding
         get() = FragmentFavoriteProductsBinding::inflate
 
     private val viewModel: FavouriteProductsViewModel by viewModels()
-    private lateinit var productsListAdapter: ProductsAdapter2
+    lateinit var productsListAdapter: ProductsAdapter2
 
     /**
      * The adapter must exist before the observers attach, because the state observer calls
@@ -42,15 +42,7 @@ class FavouriteProductsFragment : BaseFragment<FragmentFavoriteProductsBinding>(
     }
 
     private fun setupObservers() {
-        viewModel.uiState.observe(viewLifecycleOwner) { state ->
-            binding.groupLoading.isVisible = state is FavouriteProductsViewModel.UiState.Idle
-            binding.groupEmpty.isVisible =
-                state is FavouriteProductsViewModel.UiState.Success && state.products.isEmpty()
-            // The list changes only on Success, so Idle or Error keep the list already shown.
-            if (state is FavouriteProductsViewModel.UiState.Success) {
-                productsListAdapter.submitList(state.products)
-            }
-        }
+        viewModel.uiState.observe(viewLifecycleOwner, FragmentObserver(2, this))
         // Events are tied to viewLifecycleOwner, so their handlers stop once the view is
         // destroyed, even if the fragment lives on.
         viewModel.productIdEvent.observe(viewLifecycleOwner, ResourceObserver(ProductIdHandler(this)))

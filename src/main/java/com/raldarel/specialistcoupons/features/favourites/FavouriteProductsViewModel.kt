@@ -5,9 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.Product
-import app.repository.CouponRepository
-import app.resource.Resource
+import app.domain.CouponRepository
+import common.Resource
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class FavouriteProductsViewModel(
@@ -31,7 +33,7 @@ class FavouriteProductsViewModel(
 
     fun loadProducts() {
         viewModelScope.launch {
-            repository.getProducts().collect { response ->
+            repository.getFavouriteProducts().map { Result.success(it) }.catch { emit(Result.failure(it)) }.collect { response ->
                 _uiState.postValue(
                     when {
                         // A null list becomes empty and shows the empty group. A null error
@@ -50,7 +52,7 @@ class FavouriteProductsViewModel(
 
     fun removeFavourite(product: Product) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.removeFavouriteProduct(product)
+            repository.setProductFavourite(product.productID, false)
             // Runs only after the removal call returns, so the reload reads the list afterwards.
             loadProducts() // Refresh list
         }
@@ -71,7 +73,7 @@ class FavouriteProductsViewModel(
 
     sealed class UiState {
         object Idle : UiState()
-        data class Success(val products: List<Product>) : UiState()
+        data class Success(@JvmField val products: List<Product>) : UiState()
         data class Error(val error: String) : UiState()
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import com.raldarel.specialistcoupons.app.callbacks.CategoryChipCheckedListener
 import com.raldarel.specialistcoupons.app.common.DateClickListener
 import com.raldarel.specialistcoupons.app.common.DatePickerHelper
-import com.raldarel.specialistcoupons.app.common.ResourceObserver
+import common.ResourceObserver
 import app.features.details.FragmentClickListener
 import com.raldarel.specialistcoupons.app.listeners.PriceChipCheckedListener
 import app.products.FilterApplyClickListener
@@ -23,14 +23,14 @@ class ProductsFiltersBottomDialogFragment :
     HiltBottomSheetFragment<FragmentBottomDialogProductFiltersBinding>() {
 
     // Both view models are scoped to the activity's primary navigation fragment
-    private val productsViewModel: ProductsViewModel by viewModels({
+    internal val productsViewModel: Lazy<ProductsViewModel> = viewModels({
         // Sharing the hosting screen's instances lets the sheet and the screen behind it read the
         // same filter state. The !! throws if no primary navigation fragment is set when the
         // delegate is first read.
-        requireActivity().supportFragmentManager.primaryNavigationFragment!!
+        requireParentFragment().childFragmentManager.primaryNavigationFragment!!
     })
-    private val filtersViewModel: ProductsFiltersViewModel by viewModels({
-        requireActivity().supportFragmentManager.primaryNavigationFragment!!
+    val filtersViewModel: ProductsFiltersViewModel by viewModels({
+        requireParentFragment().childFragmentManager.primaryNavigationFragment!!
     })
 
     override fun initViews() {
@@ -47,11 +47,11 @@ class ProductsFiltersBottomDialogFragment :
             val datePicker = DatePickerHelper(calendar = calendar, filterBox = this)
             setOnClickListener(DateClickListener(this, datePicker, calendar, date))
         }
-        binding.applyFilters.setOnClickListener(FilterApplyClickListener(0, this))
-        binding.discardFilters.setOnClickListener(FragmentClickListener(1, this))
-        binding.chipGroupPrice.setOnCheckedChangeListener(PriceChipCheckedListener(8, this))
-        binding.chipGroupCategory.setOnCheckedChangeListener(CategoryChipCheckedListener(8, this))
-        binding.priceRangeSlider.addOnSliderTouchListener(FiltersSliderListener(this))
+        binding.applyButton.setOnClickListener(FilterApplyClickListener(0, this))
+        binding.resetButton.setOnClickListener(FragmentClickListener(1, this))
+        binding.tagChips.setOnCheckedChangeListener(PriceChipCheckedListener(8, this))
+        binding.categoryChips.setOnCheckedChangeListener(CategoryChipCheckedListener(8, this))
+        binding.priceSlider.addOnSliderTouchListener(FiltersSliderListener(this))
         // Observers tied to viewLifecycleOwner detach when the sheet's view is destroyed, so
         // reopening the sheet does not stack them.
         filtersViewModel.price.observe(viewLifecycleOwner, FragmentObserver(3, this))
@@ -60,8 +60,10 @@ class ProductsFiltersBottomDialogFragment :
         filtersViewModel.products.observe(viewLifecycleOwner, ResourceObserver(FiltersChangeHandler(this)))
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBottomDialogProductFiltersBinding
-        get() = FragmentBottomDialogProductFiltersBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBottomDialogProductFiltersBinding =
+        FragmentBottomDialogProductFiltersBinding::inflate
+
+    fun getDialogBinding() = binding
 
     companion object {
 

@@ -5,29 +5,29 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.raldarel.specialistcoupons.R
-import com.raldarel.specialistcoupons.app.common.Resource
+import common.Resource
 import app.model.ProductFilters
 import java.util.Calendar
 import java.util.Date
 
-class ProductsFiltersViewModel(val context: Context) : ViewModel() {
+class ProductsFiltersViewModel(@JvmField val context: Context) : ViewModel() {
 
-    private val productsResult = MutableLiveData<Resource<ProductFilters>>()
+    @JvmField val productsResult = MutableLiveData<Resource<ProductFilters>>()
     val products: LiveData<Resource<ProductFilters>> = productsResult
 
     /**
      * Starting at Float.MAX_VALUE means every finite price is at or below the limit until one is
      * set.
      */
-    private val maxPrice = MutableLiveData(Float.MAX_VALUE)
+    @JvmField val maxPrice = MutableLiveData(Float.MAX_VALUE)
     val price: LiveData<Float> = maxPrice
 
-    private val searchQuery = MutableLiveData("")
+    @JvmField val searchQuery = MutableLiveData("")
 
-    private val selectedCategoryId = MutableLiveData(R.id.all)
+    @JvmField val selectedCategoryId = MutableLiveData(R.id.all)
     val selectedCategory: LiveData<Int> = selectedCategoryId
 
-    private val categoryName = MutableLiveData(context.getString(R.string.all))
+    @JvmField val categoryName = MutableLiveData(context.getString(R.string.all))
     val categoryLabel: LiveData<String> = categoryName
 
     /**

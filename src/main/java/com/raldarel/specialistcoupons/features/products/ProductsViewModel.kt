@@ -4,23 +4,26 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import data.CouponRepository
-import kotlinx.coroutines.Dispatchers
+import app.domain.CouponRepository
+import app.products.fetchProducts
+import app.products.getProducts as getProductsCoroutine
+import app.products.searchProducts as searchProductsCoroutine
+import app.products.setProductFavorite
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.logging.Logs
 import app.model.Product
 import app.model.ProductFilters
-import paging.PageData
-import util.Event
+import androidx.paging.PagingData as PageData
+import common.Resource as Event
 
 /**
  * Holds one-shot UI events as LiveData of Event, loading as plain LiveData, and the paged list as
  * a StateFlow.
  */
-internal class ProductsViewModel(
-    private val repository: CouponRepository,
+class ProductsViewModel(
+    val repository: CouponRepository,
 ) : ViewModel() {
 
     private val productSelectedEvent = MutableLiveData<Event<String>>()
@@ -34,36 +37,36 @@ internal class ProductsViewModel(
     private val buyProductEvent = MutableLiveData<Event<String>>()
     internal val buyProduct: LiveData<Event<String>> = buyProductEvent
 
-    private val filtersEvent = MutableLiveData<Event<Unit>>()
+    @JvmField val filtersEvent = MutableLiveData<Event<Unit>>()
     internal val filters: LiveData<Event<Unit>> = filtersEvent
 
-    private val searchFilterEvent = MutableLiveData<Event<Unit>>()
+    @JvmField val searchFilterEvent = MutableLiveData<Event<Unit>>()
     internal val searchFilter: LiveData<Event<Unit>> = searchFilterEvent
 
-    private val loadingState = MutableLiveData(false)
+    val loadingState = MutableLiveData(false)
     internal val loading: LiveData<Boolean> = loadingState
 
-    private val errorEvent = MutableLiveData<Event<Unit>>()
+    val errorEvent = MutableLiveData<Event<Unit>>()
     internal val errorState: LiveData<Event<Unit>> = errorEvent
 
-    private val initialFilters = ProductFilters(Float.MAX_VALUE, "", "", "")
+    val initialFilters = ProductFilters(Float.MAX_VALUE, "", "", "")
     /**
      * Nothing in this class writes a new value, so getProducts reads the initial filters.
      */
-    private val filtersFlow: StateFlow<ProductFilters> = MutableStateFlow(initialFilters)
+    val filtersFlow = MutableStateFlow(initialFilters)
 
-    private val uiStateFlow: StateFlow<UiState> = MutableStateFlow(UiState.Idle)
+    val uiStateFlow = MutableStateFlow<UiState>(UiState.Idle)
 
     internal val uiState: StateFlow<UiState> = uiStateFlow
 
-    private val resultCountEvent = MutableLiveData<Event<Int>>()
+    val resultCountEvent = MutableLiveData<Event<Int>>()
     internal val resultCount: LiveData<Event<Int>> = resultCountEvent
 
     init {
         // Starts a fetch on the IO dispatcher as soon as the view model is created, before any
         // screen calls getProducts.
-        viewModelScope.launch(Dispatchers.IO) {
-            repository.fetchProducts()
+        viewModelScope.launch {
+            fetchProducts()
         }
     }
 
@@ -71,7 +74,7 @@ internal class ProductsViewModel(
      * Idle is the starting state. Success carries page data for the adapter, and Error carries a
      * message.
      */
-    internal sealed class UiState {
+    sealed class UiState {
         object Idle : UiState()
         data class Success(
             val products: PageData<Product>
@@ -82,7 +85,7 @@ internal class ProductsViewModel(
 
     internal fun getProducts() {
         viewModelScope.launch {
-            repository.fetchProducts(filtersFlow.value)
+            getProductsCoroutine()
         }
     }
 
@@ -90,10 +93,10 @@ internal class ProductsViewModel(
         Logs.info("on cleared")
     }
 
-    internal fun shareProduct(product: Product) {
-        // Runs on IO. Work still pending is cancelled when the view model is cleared.
-        viewModelScope.launch(Dispatchers.IO) {
-            repository.incrementShares(product)
+    internal fun setFavourite(product: Product) {
+        // Work still pending is cancelled when the view model is cleared.
+        viewModelScope.launch {
+            setProductFavorite(product)
         }
     }
 
@@ -120,9 +123,8 @@ internal class ProductsViewModel(
             Logs.info("Products searched with name: $query")
             // Raised before the fetch so the list scrolls to the top. The scope runs on the main
             // thread, where setting value is allowed.
-            searchFilterEvent.value = Event(Unit)
-            // Builds filters from the query alone, not from filtersFlow.
-            repository.fetchProducts(ProductFilters(search = query))
+            errorEvent.value = Event(Unit)
+            searchProductsCoroutine(query)
         }
     }
 }

@@ -2,18 +2,27 @@ package com.raldarel.specialistcoupons.features.settings
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import com.raldarel.specialistcoupons.app.common.EventObserver
+import app.products.MultiObserver
+import app.products.SwitchObserver
+import app.ui.utils.observeMessages
+import common.ResourceObserver as EventObserver
 import app.model.OptionKey
 import app.model.SettingsSwitch
 import com.raldarel.specialistcoupons.databinding.FragmentSettingsBinding
 import dagger.hilt.android.AndroidEntryPoint
+import europe.ui.BindingFragment
+import settings.NavigateToPrivacyAction
+import settings.NavigateToTermsAction
+import settings.OpenUrlHandler
+import settings.OptionViewHolder
+import settings.SettingsAdapter
+import settings.SwitchViewHolder
 
 @AndroidEntryPoint
-class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
+class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
 
-    private lateinit var settingsAdapter: SettingsAdapter
+    lateinit var settingsAdapter: SettingsAdapter
     private val viewModel: SettingsViewModel by viewModels()
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingsBinding
@@ -26,7 +35,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
         setupObservers()
     }
 
-    private fun setupRecyclerView() = binding.recyclerViewSettings.apply {
+    private fun setupRecyclerView() = binding.recyclerList.apply {
         settingsAdapter = SettingsAdapter(itemClickListener, switchChangeListener)
         adapter = settingsAdapter
     }
@@ -35,14 +44,14 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
         with(viewModel) {
             // Observing with viewLifecycleOwner removes these observers when the view is
             // destroyed, so a recreated view does not stack duplicate observers.
-            mutableSettingsItems.observe(viewLifecycleOwner) { settingsAdapter.submitList(it) }
+            mutableSettingsItems.observe(viewLifecycleOwner, SwitchObserver(1, this@SettingsFragment))
             urlEvent.observe(viewLifecycleOwner, EventObserver(onEventUnhandledContent = OpenUrlHandler(this@SettingsFragment)))
             // The event names do not match their targets: emitEvent opens privacy and cleanEvent
             // opens terms.
             emitEvent.observe(viewLifecycleOwner, EventObserver(onEventUnhandledContent = NavigateToPrivacyAction(this@SettingsFragment)))
             cleanEvent.observe(viewLifecycleOwner, EventObserver(onEventUnhandledContent = NavigateToTermsAction(this@SettingsFragment)))
             // Show the loading views while a sync is running
-            uiState.observe(viewLifecycleOwner) { binding.groupLoading.isVisible = it is SettingsViewModel.UiState.Loading }
+            uiState.observe(viewLifecycleOwner, MultiObserver(2, this@SettingsFragment))
             requireActivity().observeMessages(viewLifecycleOwner, messageEvent)
         }
     }

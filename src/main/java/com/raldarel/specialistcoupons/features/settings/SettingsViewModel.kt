@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.raldarel.specialistcoupons.R
-import com.raldarel.specialistcoupons.app.common.Resource
+import common.Resource
 import app.model.HeaderKey
 import app.model.ListItem
 import app.model.OptionKey
@@ -14,14 +14,13 @@ import app.model.SettingsHeader
 import app.model.SettingsOption
 import app.model.SettingsSwitch
 import app.model.SwitchKind
-import com.raldarel.specialistcoupons.data.AppPreferences
-import com.raldarel.specialistcoupons.data.CouponRepository
+import preferences.AppPreferences
+import app.domain.CouponRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import settings.cleanFetchProducts
+import settings.fetchProducts
 
 /**
  * Presentation logic of the settings screen.
@@ -29,113 +28,21 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val appPreferences: AppPreferences,
-    private val productsRepository: CouponRepository,
+    val productsRepository: CouponRepository,
 ) : ViewModel() {
 
     /**
      * Syncs the coupons and emits a message with the result.
      */
-    private fun fetchProductsCoroutine() = viewModelScope.launch(Dispatchers.IO) {
-
-        // Display a loading dialog
-        mutableUiState.postValue(UiState.Loading)
-
-        // Any exception from building or fetching is caught and emitted as a Resource.Error, so
-        // the collector still receives a result instead of the launched coroutine ending with the
-        // exception.
-        flow {
-
-            val productsNational = FetchProductsUtil.initProducts()
-
-            // in case test data is needed for testing
-            FetchProductsUtil.initTestProducts()
-
-            emit(
-                productsRepository.fetchProducts(
-                    productsNational = provideFetchProducts(productsNational)
-                )
-            )
-
-        }.catch { e ->
-
-            emit(Resource.Error<ProductsResult<Unit>>(exception = e, payload = mapOf(REFRESH to false)))
-
-        }.collect { response ->
-
-            response.onResponse {
-
-                // handle success
-                doOnSuccess {
-
-                    // postValue, not value, because this runs on Dispatchers.IO; the state and
-                    // message are applied later on the main thread.
-                    mutableUiState.postValue(UiState.Loaded)
-
-                    mutableMessageEvent.postValue(Resource(R.string.coupons_synced_successfully))
-                }
-
-                // handle failure
-                doOnFailure {
-
-                    mutableUiState.postValue(UiState.Failed)
-
-                    mutableMessageEvent.postValue(Resource(R.string.coupon_error))
-                }
-            }
-        }
-    }
+    private fun fetchProductsCoroutine() = viewModelScope.launch { fetchProducts() }
 
     /**
-     * Same as [fetchProductsCoroutine], but also cleans the stored coupons.
+     * Same as [fetchProductsCoroutine], but also cleans the stored coupons; a success also
+     * rebuilds the settings list, so the dark-mode switch reads the stored preference again.
      */
-    private fun cleanFetchProductsCoroutine() = viewModelScope.launch(Dispatchers.IO) {
-
-        // Display a loading dialog
-        mutableUiState.postValue(UiState.Loading)
-
-        // Unlike the plain sync, a success here also rebuilds the settings list, and the error
-        // payload is keyed by CLEAN instead of REFRESH.
-        flow {
-
-            val productsNational = FetchProductsUtil.initProducts()
-
-            // in case test data is needed for testing
-            FetchProductsUtil.initTestProducts()
-
-            emit(
-                productsRepository.fetchProductsClean(
-                    productsNational = provideFetchProducts(productsNational)
-                )
-            )
-
-        }.catch { e ->
-
-            emit(Resource.Error<ProductsResult<Unit>>(exception = e, payload = mapOf(CLEAN to false)))
-
-        }.collect { response ->
-
-            response.onResponse {
-
-                // handle success
-                doOnSuccess {
-
-                    // Rebuilt so the dark-mode switch reads the stored preference again.
-                    mutableSettingsItems.postValue(createSettingsItems())
-
-                    mutableUiState.postValue(UiState.Loaded)
-
-                    mutableMessageEvent.postValue(Resource(R.string.coupons_synced_cleaned_successfully))
-                }
-
-                // handle failure
-                doOnFailure {
-
-                    mutableUiState.postValue(UiState.Failed)
-
-                    mutableMessageEvent.postValue(Resource(R.string.coupon_error))
-                }
-            }
-        }
+    private fun cleanFetchProductsCoroutine() = viewModelScope.launch {
+        cleanFetchProducts()
+        if (mutableUiState.value == UiState.Loaded) mutableSettingsItems.value = createSettingsItems()
     }
 
     /**
@@ -145,7 +52,7 @@ class SettingsViewModel @Inject constructor(
 
         // Defaults to false when the key has never been written.
         val isDarkMode = appPreferences
-            .prefs
+            .sharedPreferences
             .getBoolean(appPreferences.context.getString(R.string.key_dark_mode), false)
 
         // List order is display order; each header groups the items after it until the next
@@ -158,14 +65,14 @@ class SettingsViewModel @Inject constructor(
             // create data sync items
             SettingsOption(
                 id = OptionKey.OPTION_SYNC_COUPONS,
-                iconId = R.drawable.ic_sync_outline,
-                titleId = R.string.preference_sync,
+                icon = R.drawable.ic_sync_outline,
+                title = R.string.preference_sync,
             ),
             SettingsOption(
                 id = OptionKey.OPTION_SYNC_AND_CLEAN_COUPONS,
-                iconId = R.drawable.ic_outline_warning_24,
-                titleId = R.string.preference_sync_clean,
-                summaryId = R.string.preference_sync_clean_warning,
+                icon = R.drawable.ic_outline_warning_24,
+                title = R.string.preference_sync_clean,
+                subtitle = R.string.preference_sync_clean_warning,
             ),
 
             // create header
@@ -226,7 +133,7 @@ class SettingsViewModel @Inject constructor(
 
         when (switchSettings.switchId) {
 
-            SwitchKind.DARK_MODE -> {
+            SwitchKind.SWITCH_DARK_MODE -> {
 
                 // apply returns the same instance, so db is switchSettings itself and the list
                 // item keeps the new checked state.
@@ -241,7 +148,7 @@ class SettingsViewModel @Inject constructor(
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 // apply() writes to disk asynchronously, while the in-memory value is visible at
                 // once.
-                appPreferences.prefs.edit()
+                appPreferences.sharedPreferences.edit()
                     .putBoolean(appPreferences.context.getString(R.string.key_dark_mode), db.checked)
                     .apply()
             }
@@ -253,7 +160,7 @@ class SettingsViewModel @Inject constructor(
      */
     sealed class UiState {
 
-        object Loading : UiState()
+        object Idle : UiState()
         object Loaded : UiState()
         object Failed : UiState()
     }
@@ -274,10 +181,10 @@ class SettingsViewModel @Inject constructor(
     /**
      * Starts as Loaded so the loading views stay hidden until a sync begins.
      */
-    private val mutableUiState = MutableLiveData<UiState>(UiState.Loaded)
+    val mutableUiState = MutableLiveData<UiState>(UiState.Loaded)
     val uiState: LiveData<UiState> = mutableUiState
 
-    private val mutableMessageEvent = MutableLiveData<Resource<Int>>()
+    val mutableMessageEvent = MutableLiveData<Resource<Int>>()
     val messageEvent: LiveData<Resource<Int>> = mutableMessageEvent
 
     /**

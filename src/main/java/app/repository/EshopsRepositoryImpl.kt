@@ -5,4 +5,4 @@ import app.domain.EshopsRepository
 /**
  * Has no body, so any EshopsRepository member it offers comes from the interface.
  */
-class ProductsRepositoryModule : EshopsRepository
+class EshopsRepositoryImpl : EshopsRepository

@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.textview.MaterialTextView;
+
+import u1.a_2;
+
+public final class SwitchBinding implements a_2 {
+  public final ConstraintLayout rootLayout;
+
+  public final AppCompatImageView icon;
+
+  public final SwitchMaterial switchMaterial;
+
+  public final MaterialTextView title;
+
+  public SwitchBinding(ConstraintLayout rootLayout, AppCompatImageView icon,
+      SwitchMaterial switchMaterial, MaterialTextView title) {
+    this.rootLayout = rootLayout;
+    this.icon = icon;
+    this.switchMaterial = switchMaterial;
+    this.title = title;
+  }
+
+  @Override
+  public View b() {
+    return rootLayout;
+  }
+}

@@ -1,0 +1,7 @@
+// Stands in for okio.Options (its select trie, which Okio keeps internal).
+package hb
+
+class p_2(
+    /** trie */
+    @JvmField val r: IntArray,
+)
