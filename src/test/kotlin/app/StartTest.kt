@@ -1,6 +1,8 @@
 package app
 
+import android.Manifest
 import android.os.Looper
+import androidx.core.os.bundleOf
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
@@ -16,6 +18,7 @@ import com.raldarel.specialistcoupons.features.favourites.FavouriteProductsFragm
 import com.raldarel.specialistcoupons.features.products.ProductsFragment
 import com.raldarel.specialistcoupons.features.settings.SettingsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +58,19 @@ class StartTest {
                     assertEquals(tab, navHost.navController.currentDestination?.id)
                     assertTrue(screen.isInstance(navHost.childFragmentManager.primaryNavigationFragment))
                 }
+                // Reselecting the tab keeps its screen; Up from the details screen returns to it.
+                val products = navHost.childFragmentManager.primaryNavigationFragment
+                bottomNav.selectedItemId = R.id.navigation_products
+                idle()
+                assertSame(products, navHost.childFragmentManager.primaryNavigationFragment)
+                navHost.navController.navigate(R.id.action_detail, bundleOf("productItem" to "1001"))
+                idle()
+                assertEquals(R.id.product_details, navHost.navController.currentDestination?.id)
+                assertTrue(activity.onSupportNavigateUp())
+                idle()
+                assertEquals(R.id.navigation_products, navHost.navController.currentDestination?.id)
+                assertEquals(Manifest.permission.POST_NOTIFICATIONS,
+                    shadowOf(activity).lastRequestedPermission?.requestedPermissions?.single())
             }
         }
     }
