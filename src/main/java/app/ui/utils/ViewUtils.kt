@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.TypedValue
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import com.google.android.material.snackbar.Snackbar
@@ -34,6 +35,8 @@ object ViewUtils {
     fun getThemeColor(context: Context, attr: Int): Int {
         val value = TypedValue()
         context.theme.resolveAttribute(attr, value, true)
+        // A colour resource (e.g. colorControlNormal's colour state list) gives its default colour.
+        if (value.resourceId != 0) return ContextCompat.getColor(context, value.resourceId)
         return value.data
     }
 }
