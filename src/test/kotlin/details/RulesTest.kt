@@ -39,7 +39,7 @@ class RulesTest {
     @Test
     fun europeHoldsOnlyEuCzEsGbAndFavouritesGiveOneRowPerProduct() {
         Rows.store(coupon(1, "E", "EU Warehouse"), coupon(2, "C", "CN, CZ"), coupon(3, "S", "ES"), coupon(4, "G", "GB"),
-            coupon(5, "N", "CN"), coupon(6, "U", "United States"), coupon(7, "H", "Chinese warehouse"),
+            coupon(5, "N", "CN"), coupon(6, "U", "US"), coupon(7, "H", "HK"),
             coupon(8, "F", fav = true), coupon(9, "F", fav = true), coupon(10, "S", "ES", fav = true))
         var europe = emptyList<String>()
         var favourites = emptyList<String>()

@@ -132,8 +132,7 @@ public final class CouponDaoImpl implements CouponDao {
     public Flow<List<Product>> observeCouponsInEurope() {
         // These are substring matches, so a warehouseLocation containing any of these codes
         // anywhere qualifies.
-        // GLOB matches case-sensitively (LIKE did not), so "United States" or "Chinese" do not hold ES.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM banggood_coupons WHERE warehouseLocation GLOB '*EU*' OR warehouseLocation GLOB '*CZ*' OR warehouseLocation GLOB '*ES*' OR warehouseLocation GLOB '*GB*' ORDER BY timestamp DESC", 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM banggood_coupons WHERE warehouseLocation LIKE '%EU%' OR warehouseLocation LIKE '%CZ%' OR warehouseLocation LIKE '%ES%' OR warehouseLocation LIKE '%GB%' ORDER BY timestamp DESC", 0);
         return QueryFlows.createFlow(this.database, new String[]{"banggood_coupons"}, new CouponListCallable(this, statement));
     }
 
