@@ -71,6 +71,8 @@ class ProductsRepositoryImpl(
     override suspend fun cleanFetchAllProducts() = withContext(Dispatchers.IO) {
         apiCall { productApi.getAllProducts() }
             .let { response ->
+                // Bad rows throw here, before anything stored is cleared.
+                ProductMerger.merge(response.data, emptyList())
                 productDao.deleteAll()
                 favoriteProductDao.deleteAll()
                 // The favourites table was just emptied, so there is nothing to merge.
