@@ -60,7 +60,7 @@ class ProductsRepositoryImpl(
         // source after invalidation. Pages hold 20 items.
         return PagedProductsFlow(
             Pager(
-                config = PagingConfig(pageSize = 20),
+                config = PagingConfig(pageSize = 20, enablePlaceholders = false),
                 pagingSourceFactory = {
                     ProductsPagingSource(this, filters)
                 }

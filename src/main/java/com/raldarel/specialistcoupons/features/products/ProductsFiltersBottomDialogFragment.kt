@@ -41,6 +41,8 @@ class ProductsFiltersBottomDialogFragment :
             isFocusableInTouchMode = false
             isClickable = true
             isFocusable = false
+            // A reopened sheet shows the date the list is filtered by, so Apply keeps it.
+            text = productsViewModel.value.filtersFlow.value.date
 
             // The picker and the listener get the same Calendar, so both work on one instance.
             val calendar = Calendar.getInstance()
