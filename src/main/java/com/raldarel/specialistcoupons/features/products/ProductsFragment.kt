@@ -107,8 +107,12 @@ class ProductsFragment : HiltFragment<FragmentProductsBinding>() {
 
         viewLifecycleOwner.lifecycle.coroutineScope.launch { ProductsLoadStateCoroutine(this@ProductsFragment)() }
 
-        // A finished fetch, search or filter change scrolls back to the top of the list.
-        viewModel.errorState.observe(viewLifecycleOwner, EventObserver(ScrollToTopLambda(this)))
+        // A finished fetch, search or filter change reloads the list (rows stored while the first
+        // page loaded may not have invalidated it) and scrolls back to its top.
+        viewModel.errorState.observe(viewLifecycleOwner, EventObserver {
+            productsListAdapter.refresh()
+            ScrollToTopLambda(this)(it)
+        })
         viewModel.searchFilter.observe(viewLifecycleOwner, EventObserver(OpenFiltersLambda(this)))
         viewModel.productSelected.observe(viewLifecycleOwner, EventObserver { productId ->
             Logs.info("Product selected: $productId")
