@@ -22,8 +22,7 @@ import app.domain.EshopsRepository
 class EshopsViewModel(private val eshopsRepository: EshopsRepository) : ViewModel() {
 
     /**
-     * Kept private so only this class can post a new Resource. Nothing in this class posts one, so
-     * result stays without a value until something does.
+     * The screen posts the tapped shop's URL here; result stays without a value until a tap.
      */
     val selectedUrl: MutableLiveData<Resource<String>> = MutableLiveData()
     /**

@@ -51,7 +51,7 @@ class ProductsViewModel(
 
     val initialFilters = ProductFilters(Float.MAX_VALUE, "", "", "")
     /**
-     * Nothing in this class writes a new value, so getProducts reads the initial filters.
+     * The search box and the filters sheet write new values; getProducts re-queries on each one.
      */
     val filtersFlow = MutableStateFlow(initialFilters)
 
@@ -63,7 +63,7 @@ class ProductsViewModel(
     internal val resultCount: LiveData<Event<Int>> = resultCountEvent
 
     init {
-        // Starts a fetch on the IO dispatcher as soon as the view model is created, before any
+        // Starts a fetch (the repository runs it on IO) as soon as the view model is created, before any
         // screen calls getProducts.
         viewModelScope.launch {
             fetchProducts()

@@ -156,7 +156,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     /**
-     * The fragment shows the loading group only for Loading; Loaded and Failed both hide it.
+     * The fragment shows the loading group only for Idle (a sync running); Loaded and Failed both hide it.
      */
     sealed class UiState {
 
