@@ -16,8 +16,6 @@ open class Resource<out T>(val data: T) {
             hasBeenHandled = true
             data
         }
-
-    fun peekContent(): T = data
 }
 
 /**
