@@ -1,7 +1,9 @@
 package app
 
 import android.Manifest
+import android.app.Activity
 import android.os.Looper
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.navigation.fragment.NavHostFragment
@@ -30,6 +32,13 @@ import org.robolectric.Shadows.shadowOf
 class StartTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The action bar's visible Up button, found as a user sees it: by its "Navigate up" description. */
+    private fun upButtons(activity: Activity) = ArrayList<View>().also {
+        activity.window.decorView.findViewsWithText(it,
+            activity.getString(androidx.navigation.ui.R.string.nav_app_bar_navigate_up_description),
+            View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+    }
+
     @Test
     fun splashOpensMainScreenWhoseTabsOpenTheirScreens() {
         assertTrue(FirebaseMessaging.getInstance().subscribedTopics.contains("all"))
@@ -57,8 +66,9 @@ class StartTest {
                     idle()
                     assertEquals(tab, navHost.navController.currentDestination?.id)
                     assertTrue(screen.isInstance(navHost.childFragmentManager.primaryNavigationFragment))
+                    assertTrue(upButtons(activity).isEmpty())
                 }
-                // Reselecting the tab keeps its screen; Up from the details screen returns to it.
+                // Reselecting the tab keeps its screen; the action bar's Up on the details screen returns to it.
                 val products = navHost.childFragmentManager.primaryNavigationFragment
                 bottomNav.selectedItemId = R.id.navigation_products
                 idle()
@@ -66,7 +76,7 @@ class StartTest {
                 navHost.navController.navigate(R.id.action_detail, bundleOf("productItem" to "1001"))
                 idle()
                 assertEquals(R.id.product_details, navHost.navController.currentDestination?.id)
-                assertTrue(activity.onSupportNavigateUp())
+                upButtons(activity).single().performClick()
                 idle()
                 assertEquals(R.id.navigation_products, navHost.navController.currentDestination?.id)
                 assertEquals(Manifest.permission.POST_NOTIFICATIONS,

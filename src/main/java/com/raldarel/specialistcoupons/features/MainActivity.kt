@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import com.raldarel.specialistcoupons.R
 import com.raldarel.specialistcoupons.databinding.ActivityMainBinding
@@ -20,6 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
       (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
         .navController
     binding!!.bottomNavigation.setupWithNavController(navController)
+    // The tabs are top-level destinations; other screens show Up, which runs onSupportNavigateUp()
+    setupActionBarWithNavController(navController, AppBarConfiguration(binding!!.bottomNavigation.menu))
     // Reselecting the current tab does nothing
     binding!!.bottomNavigation.setOnItemReselectedListener { }
     navController.addOnDestinationChangedListener { _, _, _ -> }
