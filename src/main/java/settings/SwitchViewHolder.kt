@@ -27,6 +27,8 @@ class SwitchViewHolder(val binding: SwitchBinding) : BaseViewHolder(binding) {
         val isChecked = listItem.checked
         val switchMaterial = binding.switchMaterial
         // Set on every bind because recycled switches keep the previous item's state.
+        // The previous item's listener is dropped first, so setting the state reports no change.
+        switchMaterial.setOnCheckedChangeListener(null)
         switchMaterial.isChecked = isChecked
 
         // Replaced on every bind so changes report the currently bound item with its new state.

@@ -20,6 +20,7 @@ import com.raldarel.specialistcoupons.features.favourites.FavouriteProductsFragm
 import com.raldarel.specialistcoupons.features.products.ProductsFragment
 import com.raldarel.specialistcoupons.features.settings.SettingsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,6 +77,8 @@ class StartTest {
                 navHost.navController.navigate(R.id.action_detail, bundleOf("productItem" to "1001"))
                 idle()
                 assertEquals(R.id.product_details, navHost.navController.currentDestination?.id)
+                // The left screen's binding is released with its views.
+                assertThrows(NullPointerException::class.java) { (products as ProductsFragment).binding }
                 upButtons(activity).single().performClick()
                 idle()
                 assertEquals(R.id.navigation_products, navHost.navController.currentDestination?.id)

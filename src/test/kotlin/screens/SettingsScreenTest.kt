@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import app.model.SettingsSwitch
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import settings.SwitchViewHolder
 
 /** J11: the settings rows, the dark-mode switch (also at the next start), links, privacy and terms. */
 @RunWith(AndroidJUnit4::class)
@@ -86,6 +89,20 @@ class SettingsScreenTest {
             }
         })
     }
+
+    @Test
+    fun rebindingTheSwitchToAnotherStateReportsNothingForThePreviousItem() = withMainScreen({ activity ->
+        openTab(activity, R.id.navigation_settings)
+        rows(activity)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view_settings)
+        val holder = list.findViewHolderForAdapterPosition(4) as SwitchViewHolder
+        holder.bind(SettingsSwitch(true), object : SwitchViewHolder.OnSwitchClickListener {
+            override fun onSwitchChanged(checked: Boolean, item: SettingsSwitch) {}
+        })
+        idle()
+        assertFalse(saved()) // the dark-mode item bound before was not switched on
+        assertEquals(MODE_NIGHT_NO, mode())
+    })
 
     @Test
     fun theNextStartAppliesTheSavedChoice() {

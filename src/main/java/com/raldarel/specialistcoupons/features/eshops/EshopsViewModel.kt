@@ -26,7 +26,7 @@ class EshopsViewModel(private val eshopsRepository: EshopsRepository) : ViewMode
      */
     val selectedUrl: MutableLiveData<Resource<String>> = MutableLiveData()
     /**
-     * The same object as mutableResult, exposed under the read-only LiveData type so observers can
+     * The same object as selectedUrl, exposed under the read-only LiveData type so observers can
      * read but not set it.
      */
     val result: LiveData<Resource<String>> = selectedUrl
