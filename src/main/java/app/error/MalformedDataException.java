@@ -1,6 +1,6 @@
 package app.error;
 
-import ja.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -8,9 +8,9 @@ public final class MalformedDataException extends IOException {
 
   public MalformedDataException(String message, int n) {
     super(message);
-    // i_2.e is called only when n is 1; other values skip it.
+    // The null check runs only when n is 1; other values skip it.
     if (n == 1) {
-      i_2.e("message", message);
+      Intrinsics.checkNotNullParameter(message, "message");
     }
   }
 }

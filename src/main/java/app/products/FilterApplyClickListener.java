@@ -15,6 +15,9 @@ import common.Resource;
 
 import app.model.ProductFilters;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Type 0 applies the filter sheet's values to the products query. Any other type treats the target
  * as a listener and passes the clicked view to it.
@@ -37,7 +40,7 @@ public final class FilterApplyClickListener implements View.OnClickListener {
 			case 0:
 				ProductsFiltersBottomDialogFragment productsFiltersBottomDialogFragment = (ProductsFiltersBottomDialogFragment) obj;
 				int defaultIndex = ProductsFiltersBottomDialogFragment.DEFAULT_INDEX;
-				ja.i_2.e("this$0", productsFiltersBottomDialogFragment);
+				Intrinsics.checkNotNullParameter(productsFiltersBottomDialogFragment, "this$0");
 				ProductsFiltersViewModel filtersViewModel = productsFiltersBottomDialogFragment.getFiltersViewModel();
 				String valueOf = String.valueOf(((FilterSheetBinding) productsFiltersBottomDialogFragment.getBinding()).searchInput.getText());
 				filtersViewModel.getClass();
@@ -46,8 +49,8 @@ public final class FilterApplyClickListener implements View.OnClickListener {
 				// reads this text.
 				mutableLiveData.setValue(valueOf);
 				// The "all" entry means no category filter
-				String value = !ja.i_2.a(mutableLiveData.getValue(), filtersViewModel.context.getString(R.string.all)) ? mutableLiveData.getValue() : "";
-				ja.i_2.c(value);
+				String value = !Intrinsics.areEqual(mutableLiveData.getValue(), filtersViewModel.context.getString(R.string.all)) ? mutableLiveData.getValue() : "";
+				Intrinsics.checkNotNull(value);
 				String str2 = (String) value;
 				LiveData<Float> liveData = filtersViewModel.maxPrice;
 				Float value2 = liveData.getValue();
@@ -57,22 +60,22 @@ public final class FilterApplyClickListener implements View.OnClickListener {
 				// becomes Float.MAX_VALUE.
 				if (value2 == null || value2.floatValue() != 1000.0f) {
 					Float maxPriceValue = liveData.getValue();
-					ja.i_2.c(maxPriceValue);
+					Intrinsics.checkNotNull(maxPriceValue);
 					floatValue = ((Number) maxPriceValue).floatValue();
 				} else {
 					floatValue = 3.4028235E38f;
 				}
 				String value3 = filtersViewModel.searchQuery.getValue();
-				ja.i_2.c(value3);
+				Intrinsics.checkNotNull(value3);
 				// The second filter argument is the chosen date, empty when none was picked.
 				String date = String.valueOf(((FilterSheetBinding) productsFiltersBottomDialogFragment.getBinding()).tvDate.getText());
 				filtersViewModel.productsResult.setValue(new Resource<>(new ProductFilters(floatValue, date, value3, str2)));
 				return;
 			default:
-				ia.l_2 listener = (ia.l_2) obj;
-				ja.i_2.e("$listener", listener);
-				ja.i_2.d("it", view);
-				listener.n(view);
+				Function1 listener = (Function1) obj;
+				Intrinsics.checkNotNullParameter(listener, "$listener");
+				Intrinsics.checkNotNullExpressionValue(view, "it");
+				listener.invoke(view);
 				return;
 		}
 	}

@@ -18,6 +18,8 @@ import com.raldarel.specialistcoupons.features.settings.SettingsViewModel;
 
 import app.ui.utils.ViewUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Type 0 sets the filter sheet's search text from a String. Type 1 toggles the products badge from
  * a Boolean. Any other type switches the settings list from a UiState.
@@ -41,24 +43,24 @@ public final class MultiObserver implements Observer {
 				ProductsFiltersBottomDialogFragment productsFiltersBottomDialogFragment = (ProductsFiltersBottomDialogFragment) fragment;
 				String str = (String) obj;
 				int i2 = ProductsFiltersBottomDialogFragment.DEFAULT_INDEX;
-				ja.i_2.e("this$0", productsFiltersBottomDialogFragment);
+				Intrinsics.checkNotNullParameter(productsFiltersBottomDialogFragment, "this$0");
 				((FilterSheetBinding) productsFiltersBottomDialogFragment.getBinding()).searchInput.setText(str);
 				return;
 			case 1:
 				ProductsFragment productsFragment = (ProductsFragment) fragment;
 				Boolean bool = (Boolean) obj;
 				int defaultOffset = ProductsFragment.DEFAULT_OFFSET;
-				ja.i_2.e("this$0", productsFragment);
+				Intrinsics.checkNotNullParameter(productsFragment, "this$0");
 				// TRUE shows the badge and FALSE hides it. A null value leaves the badge
 				// unchanged.
-				if (ja.i_2.a(bool, Boolean.TRUE)) {
+				if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
 					View view = ((ProductsBinding) productsFragment.getBinding()).badge;
-					ja.i_2.d("binding.badge", view);
+					Intrinsics.checkNotNullExpressionValue(view, "binding.badge");
 					view.setVisibility(View.VISIBLE);
 					return;
-				} else if (ja.i_2.a(bool, Boolean.FALSE)) {
+				} else if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
 					View view2 = ((ProductsBinding) productsFragment.getBinding()).badge;
-					ja.i_2.d("binding.badge", view2);
+					Intrinsics.checkNotNullExpressionValue(view2, "binding.badge");
 					ViewUtils.hide(view2);
 					return;
 				} else {
@@ -68,23 +70,23 @@ public final class MultiObserver implements Observer {
 				SettingsFragment settingsFragment = (SettingsFragment) fragment;
 				SettingsViewModel.UiState uiState = (SettingsViewModel.UiState) obj;
 				int defaultIndex = SettingsFragment.DEFAULT_INDEX;
-				ja.i_2.e("this$0", settingsFragment);
+				Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 				// Failed shows the list just as Loaded does, so a failure never leaves the empty
 				// group visible.
-				if (ja.i_2.a(uiState, SettingsViewModel.UiState.Failed.INSTANCE) || ja.i_2.a(uiState, SettingsViewModel.UiState.Loaded.INSTANCE)) {
+				if (Intrinsics.areEqual(uiState, SettingsViewModel.UiState.Failed.INSTANCE) || Intrinsics.areEqual(uiState, SettingsViewModel.UiState.Loaded.INSTANCE)) {
 					RecyclerView recyclerView = ((FavouriteListBinding) settingsFragment.getBinding()).recyclerList;
-					ja.i_2.d("binding.recyclerViewSettings", recyclerView);
+					Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerViewSettings");
 					recyclerView.setVisibility(View.VISIBLE);
 					Group group = ((FavouriteListBinding) settingsFragment.getBinding()).emptyGroup;
-					ja.i_2.d("binding.groupLoading", group);
+					Intrinsics.checkNotNullExpressionValue(group, "binding.groupLoading");
 					ViewUtils.hide(group);
 					return;
-				} else if (ja.i_2.a(uiState, SettingsViewModel.UiState.Idle.INSTANCE)) {
+				} else if (Intrinsics.areEqual(uiState, SettingsViewModel.UiState.Idle.INSTANCE)) {
 					RecyclerView recyclerView2 = ((FavouriteListBinding) settingsFragment.getBinding()).recyclerList;
-					ja.i_2.d("binding.recyclerViewSettings", recyclerView2);
+					Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recyclerViewSettings");
 					ViewUtils.hide(recyclerView2);
 					Group group2 = ((FavouriteListBinding) settingsFragment.getBinding()).emptyGroup;
-					ja.i_2.d("binding.groupLoading", group2);
+					Intrinsics.checkNotNullExpressionValue(group2, "binding.groupLoading");
 					group2.setVisibility(View.VISIBLE);
 					return;
 				} else {

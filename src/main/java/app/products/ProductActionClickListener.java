@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.model.Product;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Open-link action for one product. The product and listener are fixed at construction, and the
  * clicked view is ignored.
@@ -22,8 +24,8 @@ public final class ProductActionClickListener implements View.OnClickListener {
 		ProductViewHolder.OnProductClickListener onProductClickListener = this.listener;
 		Product product = this.product;
 		
-		ja.i_2.e("$onProductClickListener", onProductClickListener);
-		ja.i_2.e("$product", product);
+		Intrinsics.checkNotNullParameter(onProductClickListener, "$onProductClickListener");
+		Intrinsics.checkNotNullParameter(product, "$product");
 		onProductClickListener.onOpenLink(product);
 	}
 }

@@ -6,6 +6,9 @@ import com.raldarel.specialistcoupons.features.products.ProductsFragment;
 
 import common.Resource;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each click posts a new Resource to searchFilterEvent. The clicked view is ignored.
  */
@@ -21,7 +24,7 @@ public final class ProductsClickListener implements View.OnClickListener {
 		int defaultOffset = ProductsFragment.DEFAULT_OFFSET;
 		ProductsFragment productsFragment = this.fragment;
 		
-		ja.i_2.e("this$0", productsFragment);
-		productsFragment.getViewModel().searchFilterEvent.setValue(new Resource<>(z9.j_2.a));
+		Intrinsics.checkNotNullParameter(productsFragment, "this$0");
+		productsFragment.getViewModel().searchFilterEvent.setValue(new Resource<>(Unit.INSTANCE));
 	}
 }

@@ -9,6 +9,9 @@ import com.raldarel.specialistcoupons.features.products.ProductsViewModel;
 
 import common.Resource;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only the search action posts a filters event. Every action returns true, so every editor action
  * is consumed, including ones that do nothing here.
@@ -26,10 +29,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 		int defaultOffset = ProductsFragment.DEFAULT_OFFSET;
 		ProductsFragment productsFragment = this.fragment;
 		
-		ja.i_2.e("this$0", productsFragment);
+		Intrinsics.checkNotNullParameter(productsFragment, "this$0");
 		ProductsViewModel viewModel = productsFragment.getViewModel();
 		if (i == EditorInfo.IME_ACTION_SEARCH) {
-			viewModel.filtersEvent.setValue(new Resource<>(z9.j_2.a));
+			viewModel.filtersEvent.setValue(new Resource<>(Unit.INSTANCE));
 		} else {
 			viewModel.getClass();
 		}

@@ -10,6 +10,8 @@ import app.model.SettingsOption;
 
 import settings.OptionViewHolder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Type 0 pairs a product with a product listener. Any other type pairs a settings option with an
  * option listener.
@@ -39,16 +41,16 @@ public final class SwitchClickListener implements View.OnClickListener {
 			case 0:
 				ProductViewHolder.OnProductClickListener onProductClickListener = (ProductViewHolder.OnProductClickListener) itemListener;
 				Product product = (Product) listItem;
-				ja.i_2.e("$onProductClickListener", onProductClickListener);
-				ja.i_2.e("$product", product);
+				Intrinsics.checkNotNullParameter(onProductClickListener, "$onProductClickListener");
+				Intrinsics.checkNotNullParameter(product, "$product");
 				onProductClickListener.onShareClick(product);
 				return;
 			default:
 				OptionViewHolder.OnOptionClickListener onOptionClickListener = (OptionViewHolder.OnOptionClickListener) itemListener;
 				SettingsOption settingsOption = (SettingsOption) listItem;
 				int defaultValue = OptionViewHolder.DEFAULT_VALUE;
-				ja.i_2.e("$onSettingsOptionClickListener", onOptionClickListener);
-				ja.i_2.e("$item", settingsOption);
+				Intrinsics.checkNotNullParameter(onOptionClickListener, "$onSettingsOptionClickListener");
+				Intrinsics.checkNotNullParameter(settingsOption, "$item");
 				// Only the option id is passed on, not the whole option.
 				onOptionClickListener.onOptionClick(settingsOption.getOptionId());
 				return;

@@ -11,6 +11,8 @@ import com.raldarel.specialistcoupons.features.settings.SettingsFragment;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Type 0 feeds an Integer into the filter sheet's category chips. Any other type feeds a List into
  * the settings adapter. The fragment must match the type.
@@ -34,9 +36,9 @@ public final class SwitchObserver implements Observer {
 				ProductsFiltersBottomDialogFragment productsFiltersBottomDialogFragment = (ProductsFiltersBottomDialogFragment) fragment;
 				Integer num = (Integer) obj;
 				int i2 = ProductsFiltersBottomDialogFragment.DEFAULT_INDEX;
-				ja.i_2.e("this$0", productsFiltersBottomDialogFragment);
+				Intrinsics.checkNotNullParameter(productsFiltersBottomDialogFragment, "this$0");
 				FilterSheetBinding filterSheetBinding = (FilterSheetBinding) productsFiltersBottomDialogFragment.getBinding();
-				ja.i_2.d("it", num);
+				Intrinsics.checkNotNullExpressionValue(num, "it");
 				// Unboxed here, so the int passed to check is the value the observed data emitted.
 				int intValue = num;
 				filterSheetBinding.categoryChips.check(intValue);
@@ -45,7 +47,7 @@ public final class SwitchObserver implements Observer {
 				SettingsFragment settingsFragment = (SettingsFragment) fragment;
 				List list = (List) obj;
 				int defaultIndex = SettingsFragment.DEFAULT_INDEX;
-				ja.i_2.e("this$0", settingsFragment);
+				Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 				ListAdapter listAdapter = settingsFragment.settingsAdapter;
 				// If the adapter was never assigned, this branch cannot return normally: throw
 				// null raises NullPointerException.
@@ -53,7 +55,7 @@ public final class SwitchObserver implements Observer {
 					listAdapter.submitList(list);
 					return;
 				} else {
-					ja.i_2.k("settingsAdapter");
+					Intrinsics.throwUninitializedPropertyAccessException("settingsAdapter");
 					throw null;
 				}
 		}

@@ -22,7 +22,7 @@ import binding.FavouriteProductsBinding;
 import app.binding.FilterSheetBinding;
 import app.binding.ProductGridBinding;
 import app.binding.ProductListBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.Product;
 import app.ui.utils.ViewUtils;
 
@@ -55,8 +55,8 @@ public final class FragmentObserver
             EshopsFragment eshopsFragment = (EshopsFragment)fragment;
             List list = (List)obj;
             int i = EshopsFragment.defaultIndex;
-            NullChecks.checkParameter("this$0", eshopsFragment);
-            NullChecks.checkValue("eshops", list);
+            Intrinsics.checkNotNullParameter(eshopsFragment, "this$0");
+            Intrinsics.checkNotNullExpressionValue(list, "eshops");
             // A missing adapter throws before any view changes, so the loading group stays shown.
             ListAdapter eshopsadapter = eshopsFragment.eShopsAdapter;
             if(eshopsadapter != null) {
@@ -64,14 +64,14 @@ public final class FragmentObserver
                 // (0 is View.VISIBLE).
                 eshopsadapter.submitList(list);
                 Group groupLoading = ((ProductListBinding)eshopsFragment.getBinding()).groupLoading;
-                NullChecks.checkValue("binding.groupLoading", groupLoading);
+                Intrinsics.checkNotNullExpressionValue(groupLoading, "binding.groupLoading");
                 ViewUtils.hide(groupLoading);
                 View recyclerView = ((ProductListBinding)eshopsFragment.getBinding()).recyclerViewEshops;
-                NullChecks.checkValue("binding.recyclerViewEshops", recyclerView);
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerViewEshops");
                 recyclerView.setVisibility(0);
                 return;
             } else {
-                NullChecks.throwUninitialized("eShopsAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("eShopsAdapter");
                 throw null;
             }
             }
@@ -81,28 +81,28 @@ public final class FragmentObserver
             EuropeProductsFragment europeFragment = (EuropeProductsFragment)fragment;
             EuropeProductsViewModel.UiState uistate = (EuropeProductsViewModel.UiState)obj;
             int i = EuropeProductsFragment.INITIAL_INDEX;
-            NullChecks.checkParameter("this$0", europeFragment);
+            Intrinsics.checkNotNullParameter(europeFragment, "this$0");
             // Error hides both the loading group and the list, leaving only the snackbar message.
             if(uistate instanceof EuropeProductsViewModel.UiState.Error) {
                 Group groupLoading = ((ProductGridBinding)europeFragment.getBinding()).groupLoading;
-                NullChecks.checkValue("binding.groupLoading", groupLoading);
+                Intrinsics.checkNotNullExpressionValue(groupLoading, "binding.groupLoading");
                 ViewUtils.hide(groupLoading);
                 RecyclerView recyclerView = ((ProductGridBinding)europeFragment.getBinding()).recyclerView;
-                NullChecks.checkValue("binding.recyclerView", recyclerView);
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                 ViewUtils.hide(recyclerView);
                 View view = europeFragment.requireView();
                 String message = europeFragment.getString(R.string.snack_bar_msg_generic_error);
-                NullChecks.checkValue("getString(R.string.snack_bar_msg_generic_error)", message);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.snack_bar_msg_generic_error)");
                 ViewUtils.showSnackbar(view, message);
                 return;
             }
             // Idle is matched by equality with its single INSTANCE, not by type.
-            if(NullChecks.isEqual(uistate, EuropeProductsViewModel.UiState.Idle.INSTANCE)) {
+            if(Intrinsics.areEqual(uistate, EuropeProductsViewModel.UiState.Idle.INSTANCE)) {
                 Group group = ((ProductGridBinding)europeFragment.getBinding()).groupLoading;
-                NullChecks.checkValue("binding.groupLoading", group);
+                Intrinsics.checkNotNullExpressionValue(group, "binding.groupLoading");
                 group.setVisibility(0);
                 RecyclerView recyclerView = ((ProductGridBinding)europeFragment.getBinding()).recyclerView;
-                NullChecks.checkValue("binding.recyclerView", recyclerView);
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                 ViewUtils.hide(recyclerView);
                 return;
             }
@@ -113,14 +113,14 @@ public final class FragmentObserver
                 if(productsadapter != null) {
                     productsadapter.submitList(products);
                     Group groupLoading = ((ProductGridBinding)europeFragment.getBinding()).groupLoading;
-                    NullChecks.checkValue("binding.groupLoading", groupLoading);
+                    Intrinsics.checkNotNullExpressionValue(groupLoading, "binding.groupLoading");
                     ViewUtils.hide(groupLoading);
                     View recyclerView = ((ProductGridBinding)europeFragment.getBinding()).recyclerView;
-                    NullChecks.checkValue("binding.recyclerView", recyclerView);
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                     recyclerView.setVisibility(0);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("productsListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("productsListAdapter");
                     throw null;
                 }
             }
@@ -133,52 +133,52 @@ public final class FragmentObserver
             FavouriteProductsFragment favouritesFragment = (FavouriteProductsFragment)fragment;
             FavouriteProductsViewModel.UiState uistate = (FavouriteProductsViewModel.UiState)obj;
             int j = FavouriteProductsFragment.DEFAULT_ARG;
-            NullChecks.checkParameter("this$0", favouritesFragment);
+            Intrinsics.checkNotNullParameter(favouritesFragment, "this$0");
             if(uistate instanceof FavouriteProductsViewModel.UiState.Error) {
                 Group groupLoading = ((FavouriteProductsBinding)favouritesFragment.getBinding()).groupLoading;
-                NullChecks.checkValue("binding.groupLoading", groupLoading);
+                Intrinsics.checkNotNullExpressionValue(groupLoading, "binding.groupLoading");
                 ViewUtils.hide(groupLoading);
                 RecyclerView recyclerView = ((FavouriteProductsBinding)favouritesFragment.getBinding()).recyclerView;
-                NullChecks.checkValue("binding.recyclerView", recyclerView);
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                 ViewUtils.hide(recyclerView);
                 View view = favouritesFragment.requireView();
                 String message = favouritesFragment.getString(R.string.snack_bar_msg_generic_error);
-                NullChecks.checkValue("getString(R.string.snack_bar_msg_generic_error)", message);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.snack_bar_msg_generic_error)");
                 ViewUtils.showSnackbar(view, message);
                 return;
             }
-            if(NullChecks.isEqual(uistate, FavouriteProductsViewModel.UiState.Idle.INSTANCE)) {
+            if(Intrinsics.areEqual(uistate, FavouriteProductsViewModel.UiState.Idle.INSTANCE)) {
                 Group group1 = ((FavouriteProductsBinding)favouritesFragment.getBinding()).groupLoading;
-                NullChecks.checkValue("binding.groupLoading", group1);
+                Intrinsics.checkNotNullExpressionValue(group1, "binding.groupLoading");
                 group1.setVisibility(0);
                 RecyclerView recyclerView = ((FavouriteProductsBinding)favouritesFragment.getBinding()).recyclerView;
-                NullChecks.checkValue("binding.recyclerView", recyclerView);
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                 ViewUtils.hide(recyclerView);
                 return;
             }
             if(uistate instanceof FavouriteProductsViewModel.UiState.Success) {
                 List<Product> list1 = ((FavouriteProductsViewModel.UiState.Success)uistate).products;
                 Group groupLoading = ((FavouriteProductsBinding)favouritesFragment.getBinding()).groupLoading;
-                NullChecks.checkValue("binding.groupLoading", groupLoading);
+                Intrinsics.checkNotNullExpressionValue(groupLoading, "binding.groupLoading");
                 ViewUtils.hide(groupLoading);
                 // An empty result shows the empty group instead of the list; the adapter is not
                 // updated then, so it keeps its previous items.
                 boolean empty = list1.isEmpty();
                 if(empty) {
                     Group groupEmpty = ((FavouriteProductsBinding)favouritesFragment.getBinding()).groupEmpty;
-                    NullChecks.checkValue("binding.groupEmpty", groupEmpty);
+                    Intrinsics.checkNotNullExpressionValue(groupEmpty, "binding.groupEmpty");
                     groupEmpty.setVisibility(0);
                     RecyclerView recyclerView = ((FavouriteProductsBinding)favouritesFragment.getBinding()).recyclerView;
-                    NullChecks.checkValue("binding.recyclerView", recyclerView);
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                     ViewUtils.hide(recyclerView);
                     return;
                 }
                 if(!empty) {
                     Group groupEmpty = ((FavouriteProductsBinding)favouritesFragment.getBinding()).groupEmpty;
-                    NullChecks.checkValue("binding.groupEmpty", groupEmpty);
+                    Intrinsics.checkNotNullExpressionValue(groupEmpty, "binding.groupEmpty");
                     ViewUtils.hide(groupEmpty);
                     View recyclerView = ((FavouriteProductsBinding)favouritesFragment.getBinding()).recyclerView;
-                    NullChecks.checkValue("binding.recyclerView", recyclerView);
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                     recyclerView.setVisibility(0);
                     // Unlike the Europe branch, the views switch before the adapter check, so a
                     // missing adapter throws with the list already shown.
@@ -187,7 +187,7 @@ public final class FragmentObserver
                         productsadapter.submitList(list1);
                         return;
                     } else {
-                        NullChecks.throwUninitialized("productsListAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("productsListAdapter");
                         throw null;
                     }
                 }
@@ -202,8 +202,8 @@ public final class FragmentObserver
             ProductsFiltersBottomDialogFragment filtersFragment = (ProductsFiltersBottomDialogFragment)fragment;
             Float float1 = (Float)obj;
             int k = ProductsFiltersBottomDialogFragment.DEFAULT_INDEX;
-            NullChecks.checkParameter("this$0", filtersFragment);
-            NullChecks.checkValue("it", float1);
+            Intrinsics.checkNotNullParameter(filtersFragment, "this$0");
+            Intrinsics.checkNotNullExpressionValue(float1, "it");
             // Values at or above the slider's maximum are set to that maximum and labelled with
             // the "all" string rather than a price.
             if(float1.floatValue() >= ((FilterSheetBinding)filtersFragment.getDialogBinding()).priceSlider.getValueTo()) {
