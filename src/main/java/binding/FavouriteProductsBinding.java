@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldarel.specialistcoupons.R;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The favourites screen (fragment_favorite_products): the list and its loading and empty views.
  */
-public final class FavouriteProductsBinding implements a_2 {
+public final class FavouriteProductsBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final RecyclerView recyclerView;
@@ -33,7 +33,7 @@ public final class FavouriteProductsBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootLayout;
   }
 

@@ -13,13 +13,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.raldarel.specialistcoupons.R;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The coupons screen (fragment_products): search box, filter button with its badge, the list and
  * its loading and empty views.
  */
-public final class ProductsBinding implements a_2 {
+public final class ProductsBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final TextInputEditText editTextSearch;
@@ -50,7 +50,7 @@ public final class ProductsBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootLayout;
   }
 

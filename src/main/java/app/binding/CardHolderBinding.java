@@ -12,9 +12,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardHolderBinding implements a_2 {
+public final class CardHolderBinding implements ViewBinding {
 
   // 0: card based layout, 1: constraint layout based layout
   public final int variant;
@@ -54,7 +54,7 @@ public final class CardHolderBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     switch (this.variant) {
       case 0:
         return (MaterialCardView) this.container;

@@ -5,16 +5,16 @@ import android.widget.ScrollView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class DetailTextBinding implements a_2 {
+public final class DetailTextBinding implements ViewBinding {
   public final MaterialTextView bodyText;
 
   public final ScrollView rootScroll;
 
 
   /**
-   * The scroll view is stored as root and returned by b(); bodyText is only held.
+   * The scroll view is stored as root and returned by getRoot(); bodyText is only held.
    */
   public DetailTextBinding(ScrollView rootScroll, MaterialTextView bodyText) {
     this.rootScroll = rootScroll;
@@ -22,7 +22,7 @@ public final class DetailTextBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootScroll;
   }
 

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldarel.specialistcoupons.R;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class EmptyStateBinding implements a_2 {
+public final class EmptyStateBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
 
@@ -20,7 +20,7 @@ public final class EmptyStateBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootLayout;
   }
 

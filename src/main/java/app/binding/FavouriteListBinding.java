@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FavouriteListBinding implements a_2 {
+public final class FavouriteListBinding implements ViewBinding {
   public final RecyclerView recyclerList;
 
   public final Group emptyGroup;
@@ -31,7 +31,7 @@ public final class FavouriteListBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootLayout;
   }
   public static FavouriteListBinding inflate(LayoutInflater inflater, ViewGroup parent,

@@ -13,9 +13,9 @@ import com.google.android.material.slider.Slider;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FilterSheetBinding implements a_2 {
+public final class FilterSheetBinding implements ViewBinding {
   public final MaterialButton applyButton;
 
   public final ChipGroup categoryChips;
@@ -57,7 +57,7 @@ public final class FilterSheetBinding implements a_2 {
    * The scroll view passed in is the root returned here.
    */
   @Override
-  public View b() {
+  public View getRoot() {
     return rootScroll;
   }
   public static FilterSheetBinding inflate(LayoutInflater inflater, ViewGroup parent,

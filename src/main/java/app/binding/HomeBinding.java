@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Stores both views exactly as passed, with no null checks; b() returns rootLayout.
+ * Stores both views exactly as passed, with no null checks; getRoot() returns rootLayout.
  */
-public final class HomeBinding implements a_2 {
+public final class HomeBinding implements ViewBinding {
   public final RelativeLayout rootLayout;
 
   public final BottomNavigationView bottomNavigation;
@@ -24,7 +24,7 @@ public final class HomeBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootLayout;
   }
   public static HomeBinding inflate(LayoutInflater inflater) {

@@ -8,16 +8,16 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class MessageBinding implements a_2 {
+public final class MessageBinding implements ViewBinding {
   public final MaterialTextView messageText;
 
   public final LinearLayout rootLayout;
 
 
   /**
-   * Stores both views as passed; b() returns rootLayout, never the text view.
+   * Stores both views as passed; getRoot() returns rootLayout, never the text view.
    */
   public MessageBinding(LinearLayout rootLayout, MaterialTextView messageText) {
     this.rootLayout = rootLayout;
@@ -25,7 +25,7 @@ public final class MessageBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootLayout;
   }
   public static MessageBinding inflate(LayoutInflater inflater, ViewGroup parent,

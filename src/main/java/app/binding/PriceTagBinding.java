@@ -6,15 +6,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class PriceTagBinding implements a_2 {
+public final class PriceTagBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final MaterialTextView priceText;
   
   /**
-   * Holds the root and price text as passed; b() returns the ConstraintLayout root.
+   * Holds the root and price text as passed; getRoot() returns the ConstraintLayout root.
    */
   public PriceTagBinding(ConstraintLayout rootLayout, MaterialTextView priceText) {
     this.rootLayout = rootLayout;
@@ -22,7 +22,7 @@ public final class PriceTagBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootLayout;
   }
 }

@@ -13,14 +13,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldarel.specialistcoupons.R;
 
-import ra.i0_2;
-import u1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only ten views are kept. The category, date and price tag icons are looked up in inflate only to
  * require that they exist.
  */
-public final class ProductCardBinding implements a_2 {
+public final class ProductCardBinding implements ViewBinding {
 
   public final AppCompatImageButton favouriteButton;
 
@@ -63,7 +63,7 @@ public final class ProductCardBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootCard;
   }
 
@@ -76,13 +76,13 @@ public final class ProductCardBinding implements a_2 {
     // was absent.
     missingId: {
       id = R.id.btn_favourite;
-      AppCompatImageButton favouriteButton = (AppCompatImageButton) i0_2.h(root, id);
+      AppCompatImageButton favouriteButton = ViewBindings.findChildViewById(root, id);
       if (favouriteButton == null) {
         break missingId;
       }
 
       id = R.id.btn_uri;
-      AppCompatImageButton uriButton = (AppCompatImageButton) i0_2.h(root, id);
+      AppCompatImageButton uriButton = ViewBindings.findChildViewById(root, id);
       if (uriButton == null) {
         break missingId;
       }
@@ -92,63 +92,63 @@ public final class ProductCardBinding implements a_2 {
 
       id = R.id.category_tag;
       // Looked up only so that a missing category_tag fails here; the view is not stored.
-      AppCompatImageView view = (AppCompatImageView) i0_2.h(root, id);
-      if (view == null) {
+      AppCompatImageView categoryTag = ViewBindings.findChildViewById(root, id);
+      if (categoryTag == null) {
         break missingId;
       }
 
       id = R.id.category_value;
-      MaterialTextView categoryValue = (MaterialTextView) i0_2.h(root, id);
+      MaterialTextView categoryValue = ViewBindings.findChildViewById(root, id);
       if (categoryValue == null) {
         break missingId;
       }
 
       id = R.id.coupon_tag;
-      AppCompatImageView couponTag = (AppCompatImageView) i0_2.h(root, id);
+      AppCompatImageView couponTag = ViewBindings.findChildViewById(root, id);
       if (couponTag == null) {
         break missingId;
       }
 
       id = R.id.date_tag;
       // Required but not stored, like category_tag.
-      AppCompatImageView dateTag = (AppCompatImageView) i0_2.h(root, id);
+      AppCompatImageView dateTag = ViewBindings.findChildViewById(root, id);
       if (dateTag == null) {
         break missingId;
       }
 
       id = R.id.date_value;
-      MaterialTextView dateValue = (MaterialTextView) i0_2.h(root, id);
+      MaterialTextView dateValue = ViewBindings.findChildViewById(root, id);
       if (dateValue == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ShapeableImageView productImage = (ShapeableImageView) i0_2.h(root, id);
+      ShapeableImageView productImage = ViewBindings.findChildViewById(root, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.price_tag;
       // Required but not stored, like category_tag.
-      AppCompatImageView priceTag = (AppCompatImageView) i0_2.h(root, id);
+      AppCompatImageView priceTag = ViewBindings.findChildViewById(root, id);
       if (priceTag == null) {
         break missingId;
       }
 
       id = R.id.textView_coupon_value;
-      MaterialTextView couponValue = (MaterialTextView) i0_2.h(root, id);
+      MaterialTextView couponValue = ViewBindings.findChildViewById(root, id);
       if (couponValue == null) {
         break missingId;
       }
 
       id = R.id.textView_price_value;
-      MaterialTextView priceValue = (MaterialTextView) i0_2.h(root, id);
+      MaterialTextView priceValue = ViewBindings.findChildViewById(root, id);
       if (priceValue == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView titleText = (MaterialTextView) i0_2.h(root, id);
+      MaterialTextView titleText = ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }

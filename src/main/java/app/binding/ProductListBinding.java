@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProductListBinding implements a_2 {
+public final class ProductListBinding implements ViewBinding {
   public final RecyclerView recyclerViewEshops;
 
   public final Group groupLoading;
@@ -31,7 +31,7 @@ public final class ProductListBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootLayout;
   }
   public static ProductListBinding inflate(LayoutInflater inflater, ViewGroup parent,

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * The constructor takes the root first, unlike the field order; b() returns that root.
+ * The constructor takes the root first, unlike the field order; getRoot() returns that root.
  */
-public final class SectionHeaderBinding implements a_2 {
+public final class SectionHeaderBinding implements ViewBinding {
 
   public final TextView titleText;
   public final LinearLayout rootLayout;
@@ -21,7 +21,7 @@ public final class SectionHeaderBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootLayout;
   }
 

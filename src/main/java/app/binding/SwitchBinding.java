@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SwitchBinding implements a_2 {
+public final class SwitchBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final AppCompatImageView icon;
@@ -28,7 +28,7 @@ public final class SwitchBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootLayout;
   }
 }

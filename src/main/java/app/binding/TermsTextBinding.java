@@ -5,16 +5,16 @@ import android.widget.ScrollView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TermsTextBinding implements a_2 {
+public final class TermsTextBinding implements ViewBinding {
   public final MaterialTextView termsText;
 
   public final ScrollView rootScroll;
 
 
   /**
-   * The scroll view is stored as root and returned by b(); termsText is only held.
+   * The scroll view is stored as root and returned by getRoot(); termsText is only held.
    */
   public TermsTextBinding(ScrollView rootScroll, MaterialTextView termsText) {
     this.rootScroll = rootScroll;
@@ -22,7 +22,7 @@ public final class TermsTextBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootScroll;
   }
 

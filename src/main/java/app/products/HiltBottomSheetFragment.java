@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseBottomSheetFragment;
 
@@ -20,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
  * attach. The attach code casts this to ProductsFiltersBottomDialogFragment, so any other subclass
  * fails with ClassCastException.
  */
-public abstract class HiltBottomSheetFragment<VB extends u1.a_2> extends BaseBottomSheetFragment<VB>
+public abstract class HiltBottomSheetFragment<VB extends ViewBinding> extends BaseBottomSheetFragment<VB>
 		implements w9.b_2 {
 	
 	/**

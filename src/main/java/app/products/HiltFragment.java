@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseFragment;
 
@@ -20,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
  * The attach code casts this to ProductsFragment, so any other subclass fails with
  * ClassCastException.
  */
-public abstract class HiltFragment<VB extends u1.a_2> extends BaseFragment<VB>
+public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment<VB>
 		implements w9.b_2 {
 	
 	/**

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseFragment;
 
@@ -17,13 +18,12 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import factories.ViewModelFactories;
 import injection.ComponentSource;
-import viewbinding.Binding;
 
 /**
  * Base for the details fragment that swaps the host context for a Hilt wrapper and runs injection
  * once per instance.
  */
-public abstract class BaseHiltFragment<VB extends Binding> extends BaseFragment<VB> implements ComponentSource {
+public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseFragment<VB> implements ComponentSource {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected = false;
     public final Object componentLock = new Object();

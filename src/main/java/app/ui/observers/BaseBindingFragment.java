@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.internal.measurement.d4_2;
 import com.raldarel.specialistcoupons.features.eshops.EshopsFragment;
@@ -17,9 +18,8 @@ import app.ui.base.BaseFragment;
 import app.features.details.FragmentInjector;
 import component.ComponentHolder;
 import factory.FactoryProvider;
-import layout.LayoutBinding;
 
-public abstract class BaseBindingFragment<VB extends LayoutBinding> extends BaseFragment<VB>
+public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseFragment<VB>
     implements ComponentHolder
 {
 

@@ -14,12 +14,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldarel.specialistcoupons.R;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The product details screen (fragment_product_details).
  */
-public final class FragmentProductDetailsBinding implements a_2 {
+public final class FragmentProductDetailsBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final ShapeableImageView imageProduct;
@@ -47,7 +47,7 @@ public final class FragmentProductDetailsBinding implements a_2 {
   }
 
   @Override
-  public View b() {
+  public View getRoot() {
     return rootLayout;
   }
 

@@ -1,5 +1,0 @@
-// AndroidX ViewBinding under another name.
-package layout;
-
-public interface LayoutBinding extends androidx.viewbinding.ViewBinding {
-}
