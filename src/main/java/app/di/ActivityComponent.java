@@ -13,7 +13,7 @@ public abstract class ActivityComponent
     FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
   /** Injects the main activity, which has no injected fields. */
-  public abstract void injectComparisonsActivity();
+  public abstract void injectMainActivity();
 
   @Override
   public abstract AppComponent.FragmentCBuilder fragmentComponentBuilder();

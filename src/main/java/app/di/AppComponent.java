@@ -5,7 +5,6 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.measurement.d4_2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.raldarel.cache.AppDatabase;
@@ -18,19 +17,12 @@ import com.raldarel.specialistcoupons.features.products.ProductsFiltersViewModel
 import com.raldarel.specialistcoupons.features.products.ProductsViewModel;
 import com.raldarel.specialistcoupons.features.settings.SettingsViewModel;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executor;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
@@ -61,7 +53,10 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import app.domain.CouponRepository;
 import app.domain.EshopsRepository;
 import javax.inject.Provider;
-import modules.NavHelper;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.internal.Preconditions;
+import modules.AppContextModule;
+import modules.GsonModule;
 import network.AppInterceptor;
 import preferences.AppPreferences;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -70,34 +65,34 @@ import dagger.internal.DoubleCheck;
 public final class AppComponent extends HiltApplication_GeneratedInjector {
   public final AppComponent appComponent = this;
 
-  public final NavHelper appContextModule;
+  public final AppContextModule appContextModule;
 
   public final ApplicationContextModule applicationContextModule;
 
   public final RepositoryModule repositoryModule;
 
-  public final com.google.gson.internal.f_2 gsonModule;
+  public final GsonModule gsonModule;
 
   public final Provider<AppPreferences> appPreferencesProvider;
 
   public final Provider<EshopsRepositoryImpl> bindEshopsRepositoryProvider;
 
-  public final Provider<EshopsRepository> provideProductsUseCaseProvider;
+  public final Provider<EshopsRepository> provideEshopsRepositoryProvider;
 
   public final Provider<AppDatabase> appDatabaseProvider;
 
-  public final Provider<CouponDao> provideProductDaoProvider;
+  public final Provider<CouponDao> provideCouponDaoProvider;
 
-  public final Provider<FavouriteProductDao> provideCacheDaoProvider;
+  public final Provider<FavouriteProductDao> provideFavouriteProductDaoProvider;
 
   public final Provider<Retrofit> retrofitProvider;
 
   public final Provider<ProductsRepositoryImpl> productsRepositoryImplProvider;
 
-  public final Provider<CouponRepository> provideProductsUseCaseProvider2;
+  public final Provider<CouponRepository> provideCouponRepositoryProvider;
 
   public AppComponent(ApplicationContextModule applicationContextModuleParam,
-      NavHelper appContextModuleParam, com.google.gson.internal.f_2 gsonModuleParam,
+      AppContextModule appContextModuleParam, GsonModule gsonModuleParam,
       RepositoryModule repositoryModuleParam) {
     this.appContextModule = appContextModuleParam;
     this.applicationContextModule = applicationContextModuleParam;
@@ -110,15 +105,15 @@ public final class AppComponent extends HiltApplication_GeneratedInjector {
     this.bindEshopsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<EshopsRepositoryImpl>(appComponent, 2));
     // Id 1 hands back the instance from bindEshopsRepositoryProvider. Code asking for
     // EshopsRepository and code asking for EshopsRepositoryImpl therefore share one object.
-    this.provideProductsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<EshopsRepository>(appComponent, 1));
+    this.provideEshopsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<EshopsRepository>(appComponent, 1));
     this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(appComponent, 6));
-    this.provideProductDaoProvider = DoubleCheck.provider(new SwitchingProvider<CouponDao>(appComponent, 5));
-    this.provideCacheDaoProvider = DoubleCheck.provider(new SwitchingProvider<FavouriteProductDao>(appComponent, 7));
+    this.provideCouponDaoProvider = DoubleCheck.provider(new SwitchingProvider<CouponDao>(appComponent, 5));
+    this.provideFavouriteProductDaoProvider = DoubleCheck.provider(new SwitchingProvider<FavouriteProductDao>(appComponent, 7));
     this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(appComponent, 8));
     this.productsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<ProductsRepositoryImpl>(appComponent, 4));
     // Id 3 likewise aliases productsRepositoryImplProvider, so every CouponRepository consumer
     // gets the same ProductsRepositoryImpl.
-    this.provideProductsUseCaseProvider2 = DoubleCheck.provider(new SwitchingProvider<CouponRepository>(appComponent, 3));
+    this.provideCouponRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CouponRepository>(appComponent, 3));
   }
 
   @Override
@@ -151,7 +146,7 @@ public final class AppComponent extends HiltApplication_GeneratedInjector {
       switch (id) {
         case 0: { // preferences.AppPreferences
           Context context = appComponent.applicationContextModule.applicationContext;
-          d4_2.d(context);
+          Preconditions.checkNotNull(context);
           return (T) new AppPreferences(context);
         }
 
@@ -161,7 +156,7 @@ public final class AppComponent extends HiltApplication_GeneratedInjector {
         }
 
         case 2: // app.repository.EshopsRepositoryImpl
-          d4_2.d(appComponent.applicationContextModule.applicationContext);
+          Preconditions.checkNotNull(appComponent.applicationContextModule.applicationContext);
           return (T) new EshopsRepositoryImpl();
 
         case 3: { // domain.CouponRepository
@@ -172,8 +167,8 @@ public final class AppComponent extends HiltApplication_GeneratedInjector {
         case 4: { // app.repository.ProductsRepositoryImpl
           // Both DAOs and the database passed below come from the memoized appDatabaseProvider, so
           // they all belong to one AppDatabase.
-          CouponDao couponDao = appComponent.provideProductDaoProvider.get();
-          FavouriteProductDao favouriteProductDao = appComponent.provideCacheDaoProvider.get();
+          CouponDao couponDao = appComponent.provideCouponDaoProvider.get();
+          FavouriteProductDao favouriteProductDao = appComponent.provideFavouriteProductDaoProvider.get();
           Retrofit retrofit = appComponent.retrofitProvider.get();
           ProductApi apiService = retrofit.create(ProductApi.class);
           AppDatabase database = appComponent.appDatabaseProvider.get();
@@ -183,13 +178,13 @@ public final class AppComponent extends HiltApplication_GeneratedInjector {
         case 5: { // app.coupons.data.CouponDao
           AppDatabase database = appComponent.appDatabaseProvider.get();
           CouponDao couponDao = database.couponDao();
-          d4_2.d(couponDao);
+          Preconditions.checkNotNull(couponDao);
           return (T) couponDao;
         }
 
         case 6: { // com.raldarel.cache.AppDatabase
           Context context = appComponent.applicationContextModule.applicationContext;
-          d4_2.d(context);
+          Preconditions.checkNotNull(context);
           // Double-checked locking on the static INSTANCE. The second read inside the lock stops
           // two racing threads from both building a database. Because INSTANCE is static, every
           // AppComponent in the process shares one database.
@@ -209,7 +204,7 @@ public final class AppComponent extends HiltApplication_GeneratedInjector {
         case 7: { // app.coupons.data.FavouriteProductDao
           AppDatabase database = appComponent.appDatabaseProvider.get();
           FavouriteProductDao favouriteProductDao = database.favouriteProductDao();
-          d4_2.d(favouriteProductDao);
+          Preconditions.checkNotNull(favouriteProductDao);
           return (T) favouriteProductDao;
         }
 
@@ -340,29 +335,29 @@ public final class AppComponent extends HiltApplication_GeneratedInjector {
       public final T get() {
         switch (id) {
           case 0: // com.raldarel.specialistcoupons.features.eshops.EshopsViewModel
-          return (T) new EshopsViewModel(appComponent.provideProductsUseCaseProvider.get());
+          return (T) new EshopsViewModel(appComponent.provideEshopsRepositoryProvider.get());
 
           case 1: // com.raldarel.specialistcoupons.features.europe.EuropeProductsViewModel
-          return (T) new EuropeProductsViewModel(appComponent.provideProductsUseCaseProvider2.get());
+          return (T) new EuropeProductsViewModel(appComponent.provideCouponRepositoryProvider.get());
 
           case 2: // com.raldarel.specialistcoupons.features.favourites.FavouriteProductsViewModel
-          return (T) new FavouriteProductsViewModel(appComponent.provideProductsUseCaseProvider2.get());
+          return (T) new FavouriteProductsViewModel(appComponent.provideCouponRepositoryProvider.get());
 
           case 3: // com.raldarel.specialistcoupons.features.details.ProductDetailsViewModel
-          return (T) new ProductDetailsViewModel(appComponent.provideProductsUseCaseProvider2.get());
+          return (T) new ProductDetailsViewModel(appComponent.provideCouponRepositoryProvider.get());
 
           case 4: { // com.raldarel.specialistcoupons.features.products.ProductsFiltersViewModel
             Context context = appComponent.applicationContextModule.applicationContext;
-            d4_2.d(context);
+            Preconditions.checkNotNull(context);
             return (T) new ProductsFiltersViewModel(context);
           }
 
           case 5: // com.raldarel.specialistcoupons.features.products.ProductsViewModel
-          return (T) new ProductsViewModel(appComponent.provideProductsUseCaseProvider2.get());
+          return (T) new ProductsViewModel(appComponent.provideCouponRepositoryProvider.get());
 
           case 6: { // com.raldarel.specialistcoupons.features.settings.SettingsViewModel
             AppPreferences preferences = appComponent.appPreferencesProvider.get();
-            CouponRepository repository = appComponent.provideProductsUseCaseProvider2.get();
+            CouponRepository repository = appComponent.provideCouponRepositoryProvider.get();
             // Gets the same AppPreferences instance that injectApplication puts on
             // CouponsApplication.
             return (T) new SettingsViewModel(preferences, repository);
@@ -389,8 +384,8 @@ public final class AppComponent extends HiltApplication_GeneratedInjector {
 
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      Application application = NavHelper.getApplication(appComponent.applicationContextModule.applicationContext);
-      d4_2.d(application);
+      Application application = Contexts.getApplication(appComponent.applicationContextModule.applicationContext);
+      Preconditions.checkNotNull(application);
       // These seven names must match the keys of getHiltViewModelMap. A name missing from either
       // place leaves that ViewModel unresolved.
       ArrayList keys = new ArrayList<>(7);
@@ -411,7 +406,7 @@ public final class AppComponent extends HiltApplication_GeneratedInjector {
     }
 
     @Override
-    public final void injectComparisonsActivity() {
+    public final void injectMainActivity() {
     }
 
     @Override

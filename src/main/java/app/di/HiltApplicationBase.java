@@ -6,12 +6,13 @@ import com.raldarel.specialistcoupons.CouponsApplication;
 
 import appcontext.ApplicationContextModule;
 import bindings.RepositoryModule;
-import components.ComponentHolder;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
-import modules.NavHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import modules.AppContextModule;
+import modules.GsonModule;
 
-public abstract class HiltApplicationBase extends Application implements ComponentHolder {
+public abstract class HiltApplicationBase extends Application implements GeneratedComponentManager<Object> {
     /**
      * ApplicationComponentManager runs this supplier once on first use and then returns the cached
      * AppComponent.
@@ -22,7 +23,7 @@ public abstract class HiltApplicationBase extends Application implements Compone
           @Override
           public Object get() {
             return new AppComponent(new ApplicationContextModule(HiltApplicationBase.this),
-                new NavHelper(), new com.google.gson.internal.f_2(), new RepositoryModule());
+                new AppContextModule(), new GsonModule(), new RepositoryModule());
           }
         });
 

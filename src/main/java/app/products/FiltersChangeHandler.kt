@@ -2,7 +2,7 @@ package app.products
 
 import common.Resource
 import app.model.ProductFilters
-import app.navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.raldarel.specialistcoupons.features.products.ProductsFiltersBottomDialogFragment
 import kotlinx.coroutines.flow.update
 
@@ -55,6 +55,6 @@ class FiltersChangeHandler(
         viewModel.errorEvent.value = Resource(Unit)
         // Navigation comes last, after the loading flag, the filters and the event have been
         // written.
-        NavHelper.from(fragment).navigateUp()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

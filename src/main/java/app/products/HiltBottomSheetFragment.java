@@ -10,11 +10,13 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseBottomSheetFragment;
 
-import com.google.android.gms.internal.measurement.d4_2;
 import com.raldarel.specialistcoupons.features.products.ProductsFiltersBottomDialogFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the filters bottom sheet. It caches one FragmentContextWrapper and injects once on
@@ -22,7 +24,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
  * fails with ClassCastException.
  */
 public abstract class HiltBottomSheetFragment<VB extends ViewBinding> extends BaseBottomSheetFragment<VB>
-		implements w9.b_2 {
+		implements GeneratedComponentManager<Object> {
 	
 	/**
 	 * Volatile so a thread that skips the lock still sees a fully constructed manager.
@@ -59,7 +61,7 @@ public abstract class HiltBottomSheetFragment<VB extends ViewBinding> extends Ba
 	}
 	
 	@Override
-	public final Object a() {
+	public final Object generatedComponent() {
 		// The component manager is created lazily, once, under the lock
 		if (componentManager == null) {
 			synchronized (componentLock) {
@@ -73,18 +75,16 @@ public abstract class HiltBottomSheetFragment<VB extends ViewBinding> extends Ba
 	
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return u9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 	
 	@SuppressWarnings("deprecation")
 	@Override
 	public final void onAttach(Activity activity) {
-		// Set directly because this overload never calls super, and the framework expects it after
-		// onAttach.
 		super.onAttach(activity);
 		
 		// The condition holds on the first attach, or when reattaching to the same activity.
-		d4_2.g(
+		Preconditions.checkState(
 				contextWrapper == null
 						|| FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! "
@@ -97,7 +97,7 @@ public abstract class HiltBottomSheetFragment<VB extends ViewBinding> extends Ba
 		// Injection runs only on the first attach
 		if (!injected) {
 			injected = true;
-			FiltersFragmentInjector injector = (FiltersFragmentInjector) a();
+			FiltersFragmentInjector injector = (FiltersFragmentInjector) generatedComponent();
 			ProductsFiltersBottomDialogFragment fragment = (ProductsFiltersBottomDialogFragment) this;
 			injector.inject();
 		}
@@ -113,7 +113,7 @@ public abstract class HiltBottomSheetFragment<VB extends ViewBinding> extends Ba
 		
 		if (!injected) {
 			injected = true;
-			FiltersFragmentInjector injector = (FiltersFragmentInjector) a();
+			FiltersFragmentInjector injector = (FiltersFragmentInjector) generatedComponent();
 			ProductsFiltersBottomDialogFragment fragment = (ProductsFiltersBottomDialogFragment) this;
 			injector.inject();
 		}

@@ -10,11 +10,13 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseFragment;
 
-import com.google.android.gms.internal.measurement.d4_2;
 import com.raldarel.specialistcoupons.features.products.ProductsFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the products screen. It caches one FragmentContextWrapper and injects once on attach.
@@ -22,7 +24,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
  * ClassCastException.
  */
 public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment<VB>
-		implements w9.b_2 {
+		implements GeneratedComponentManager<Object> {
 	
 	/**
 	 * Volatile so a thread that skips the lock still sees a fully constructed manager.
@@ -59,7 +61,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment<
 	}
 	
 	@Override
-	public final Object a() {
+	public final Object generatedComponent() {
 		// The component manager is created lazily, once, under the lock
 		if (componentManager == null) {
 			synchronized (componentLock) {
@@ -73,18 +75,16 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment<
 	
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return u9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 	
 	@SuppressWarnings("deprecation")
 	@Override
 	public final void onAttach(Activity activity) {
-		// Set directly because this overload never calls super, and the framework expects it after
-		// onAttach.
 		super.onAttach(activity);
 		
 		// The condition holds on the first attach, or when reattaching to the same activity.
-		d4_2.g(
+		Preconditions.checkState(
 				contextWrapper == null
 						|| FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! "
@@ -97,7 +97,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment<
 		// Injection runs only on the first attach
 		if (!injected) {
 			injected = true;
-			ProductsFragmentInjector injector = (ProductsFragmentInjector) a();
+			ProductsFragmentInjector injector = (ProductsFragmentInjector) generatedComponent();
 			ProductsFragment fragment = (ProductsFragment) this;
 			injector.inject();
 		}
@@ -113,7 +113,7 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment<
 		
 		if (!injected) {
 			injected = true;
-			ProductsFragmentInjector injector = (ProductsFragmentInjector) a();
+			ProductsFragmentInjector injector = (ProductsFragmentInjector) generatedComponent();
 			ProductsFragment fragment = (ProductsFragment) this;
 			injector.inject();
 		}

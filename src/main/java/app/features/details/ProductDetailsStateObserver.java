@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import app.model.Product;
 
@@ -20,6 +20,8 @@ import chartdata.ChartData;
 import chartdata.Entry;
 import chartdata.LineData;
 import chartdata.LineDataSet;
+
+import chartformatter.DefaultFillFormatter;
 
 import chartinterfaces.LineDataSetSpec;
 
@@ -41,7 +43,7 @@ import app.ui.utils.ViewUtils;
 /**
  * Handles the observing of [ProductState].
  */
-public final class ProductDetailsStateObserver implements u_2 {
+public final class ProductDetailsStateObserver implements Observer {
 
     public final ProductDetailsFragment fragment;
 
@@ -53,7 +55,7 @@ public final class ProductDetailsStateObserver implements u_2 {
      * Dispatches on the state type. A state that is not Error, Loading or Success changes nothing.
      */
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         ProductDetailsViewModel.ProductState productState = (ProductDetailsViewModel.ProductState) o;
 
         // On Error, both the loading and content groups are hidden and a generic error snackbar is
@@ -212,7 +214,7 @@ public final class ProductDetailsStateObserver implements u_2 {
                     lineDataSet.circleRadius = 8.0F;
                     lineDataSet.circleHoleRadius = 4.0F;
                     lineDataSet.cubicIntensity = 0.2F;
-                    lineDataSet.fillFormatter = new com.google.gson.internal.f_2();
+                    lineDataSet.fillFormatter = new DefaultFillFormatter();
                     lineDataSet.drawCircles = true;
                     lineDataSet.drawCircleHole = true;
                     ArrayList circleColors = new ArrayList<>();

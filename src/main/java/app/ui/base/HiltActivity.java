@@ -39,7 +39,7 @@ public abstract class HiltActivity<VB extends ViewBinding> extends BaseActivity<
 	public void onCreate(Bundle savedInstanceState) {
 		if (!injected) {
 			injected = true;
-			((ActivityComponent) generatedComponent()).injectComparisonsActivity();
+			((ActivityComponent) generatedComponent()).injectMainActivity();
 		}
 		super.onCreate(savedInstanceState);
 	}

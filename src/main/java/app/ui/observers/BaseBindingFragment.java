@@ -8,23 +8,23 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.measurement.d4_2;
 import com.raldarel.specialistcoupons.features.eshops.EshopsFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.base.BaseFragment;
 import app.features.details.FragmentInjector;
-import component.ComponentHolder;
-import factory.FactoryProvider;
 
 public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseFragment<VB>
-    implements ComponentHolder
+    implements GeneratedComponentManager<Object>
 {
 
     /**
-     * volatile so the double-checked creation in getComponent hands other threads a fully built
+     * volatile so the double-checked creation in generatedComponent hands other threads a fully built
      * manager.
      */
     public volatile FragmentComponentManager componentManager;
@@ -47,7 +47,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseFr
 
     // Creates the component manager lazily, double-checked under the lock
     @Override
-    public final Object getComponent()
+    public final Object generatedComponent()
     {
         if(componentManager == null)
             synchronized(lock) {
@@ -74,7 +74,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseFr
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return FactoryProvider.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseFr
         // one now attaching.
         if(fragmentcontextwrapper != null && FragmentComponentManager.findActivity(fragmentcontextwrapper) != activity)
             flag = false;
-        d4_2.g(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is made once and reused by getContext afterwards.
         if(contextWrapper == null)
         {
@@ -98,7 +98,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseFr
         if(!injected)
         {
             injected = true;
-            FragmentInjector injector = (FragmentInjector)getComponent();
+            FragmentInjector injector = (FragmentInjector)generatedComponent();
             // This cast requires the fragment to be an EshopsFragment.
             EshopsFragment eshopsFragment = (EshopsFragment)this;
             injector.inject();
@@ -118,7 +118,7 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseFr
         if(!injected)
         {
             injected = true;
-            FragmentInjector injector = (FragmentInjector)getComponent();
+            FragmentInjector injector = (FragmentInjector)generatedComponent();
             EshopsFragment eshopsFragment = (EshopsFragment)this;
             injector.inject();
         }
