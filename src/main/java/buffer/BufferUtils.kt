@@ -1,28 +1,24 @@
 package buffer
 
-import hb.d_2
-import hb.p_2
-import hb.u_2
-
 /**
  * Lowercase hex digits as UTF-8 bytes, indexed by nibble value 0 to 15.
  */
 val HEX_DIGITS: ByteArray = "0123456789abcdef".toByteArray(Charsets.UTF_8)
 
 fun readUtf8Line(
-    source: d_2,
+    source: Buffer,
     newLine: Long
 ): String {
     // The newLine > 0 check keeps newLine - 1 from reaching -1 when the line is empty.
-    return if (newLine > 0 && source.Q(newLine - 1) == '\r'.code.toByte()) {
+    return if (newLine > 0 && source.getByte(newLine - 1) == '\r'.code.toByte()) {
         // Read everything until '\r\n', then skip the '\r\n'.
-        val result: String = source.f0(newLine - 1, Charsets.UTF_8)
-        source.a(2)
+        val result: String = source.readString(newLine - 1, Charsets.UTF_8)
+        source.skip(2)
         result
     } else {
         // Read everything until '\n', which might be the last byte of the buffer.
-        val result: String = source.f0(newLine, Charsets.UTF_8)
-        source.a(1)
+        val result: String = source.readString(newLine, Charsets.UTF_8)
+        source.skip(1)
         result
     }
 }
@@ -31,18 +27,18 @@ fun readUtf8Line(
  * Returns the matched option index, -1 when nothing matches, or -2 when selectTruncated is set and
  * the data ends before a decision.
  */
-fun selectPrefix(source: d_2, options: p_2, selectTruncated: Boolean): Int {
+fun selectPrefix(source: Buffer, options: Options, selectTruncated: Boolean): Int {
     // With no data at all, truncated mode reports -2 at once.
-    val head = source.q ?: return if (selectTruncated) -2 else -1
+    val head = source.head ?: return if (selectTruncated) -2 else -1
 
-    var s: u_2? = head
-    var data = head.a
-    var pos = head.b
-    var limit = head.c
+    var s: Segment? = head
+    var data = head.data
+    var pos = head.pos
+    var limit = head.limit
 
     // Each trie node is a pair: a negative scan length or a select count, then a prefix index or
     // -1.
-    val trie = options.r
+    val trie = options.trie
     var triePos = 0
     // The last full option seen on the path, returned when a later byte mismatches.
     var prefixIndex = -1
@@ -67,10 +63,10 @@ fun selectPrefix(source: d_2, options: p_2, selectTruncated: Boolean): Int {
                 val scanComplete = triePos == trieLimit
                 if (pos == limit) {
                     // Switch to the next segment.
-                    s = s!!.f!!
-                    pos = s.b
-                    data = s.a
-                    limit = s.c
+                    s = s!!.next!!
+                    pos = s.pos
+                    data = s.data
+                    limit = s.limit
                     // Segments form a ring, so getting back to head means every byte has been
                     // read.
                     if (s === head) {
@@ -99,10 +95,10 @@ fun selectPrefix(source: d_2, options: p_2, selectTruncated: Boolean): Int {
                     // Each next step sits selectChoiceCount slots after its matching byte.
                     val possibleNextStep = trie[i + selectChoiceCount]
                     if (pos == limit) {
-                        s = s!!.f // Advance to the next segment.
-                        pos = s!!.b
-                        data = s.a
-                        limit = s.c
+                        s = s!!.next // Advance to the next segment.
+                        pos = s!!.pos
+                        data = s.data
+                        limit = s.limit
                         if (s === head) {
                             s = null // No more segments; the data ran out.
                         }

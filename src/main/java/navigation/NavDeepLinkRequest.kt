@@ -6,7 +6,7 @@ import common.Constants
 import common.Container
 import continuation.ContinuationState
 import java.util.concurrent.locks.ReentrantLock
-import kotlinx.coroutines.flow.p0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import source.ResultSource
 
 /**
@@ -50,7 +50,7 @@ open class NavDeepLinkRequest {
         this.kind = kind
         if (kind != 2) {
             uri = ReentrantLock()
-            action = p0_2.a(Constants.EMPTY)
+            action = MutableStateFlow(Constants.EMPTY)
             mimeType = Container<Any?>()
         } else {
             uri = ContinuationState<Any?, Any?>()

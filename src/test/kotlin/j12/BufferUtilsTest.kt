@@ -2,28 +2,28 @@ package j12
 
 import buffer.readUtf8Line
 import buffer.selectPrefix
-import hb.d_2
-import hb.p_2
+import buffer.Buffer
+import buffer.Options
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
 class BufferUtilsTest {
-    private fun buffer(text: String) = d_2().writeUtf8(text) // 4-byte segments
+    private fun buffer(text: String) = Buffer().writeUtf8(text) // 4-byte segments
 
     @Test fun readsLineEndingInLf() {
         val b = buffer("first line\nrest")
         assertEquals("first line", readUtf8Line(b, 10))
         assertEquals(4L, b.size)
-        assertEquals("rest", b.f0(4, Charsets.UTF_8))
-        assertNull(b.q)
+        assertEquals("rest", b.readString(4, Charsets.UTF_8))
+        assertNull(b.head)
     }
 
     @Test fun readsLineEndingInCrLf() {
         val b = buffer("abc\r\nnext\n")
         assertEquals("abc", readUtf8Line(b, 4))
         assertEquals("next", readUtf8Line(b, 4))
-        assertNull(b.q)
+        assertNull(b.head)
     }
 
     @Test fun readsEmptyLine() {
@@ -33,7 +33,7 @@ class BufferUtilsTest {
     }
 
     // Options 0 "abcdefgh", 1 "x", 2 "ab": select {a, x}; scan "b"; then (prefix 2) scan "cdefgh".
-    private val options = p_2(
+    private val options = Options(
         intArrayOf(
             2, -1, 'a'.code, 'x'.code, -6, 1,
             -1, -1, 'b'.code, -10,
@@ -51,13 +51,13 @@ class BufferUtilsTest {
     @Test fun returnsMinusOneWithoutMatch() {
         assertEquals(-1, selectPrefix(buffer("q"), options, false))
         assertEquals(-1, selectPrefix(buffer("acd"), options, true))
-        assertEquals(-1, selectPrefix(d_2(), options, false))
+        assertEquals(-1, selectPrefix(Buffer(), options, false))
     }
 
     @Test fun returnsMinusTwoWhenDataEndsBeforeADecision() {
         assertEquals(-2, selectPrefix(buffer("abcd"), options, true))
         assertEquals(2, selectPrefix(buffer("abcd"), options, false))
         assertEquals(-2, selectPrefix(buffer("a"), options, true))
-        assertEquals(-2, selectPrefix(d_2(), options, true))
+        assertEquals(-2, selectPrefix(Buffer(), options, true))
     }
 }

@@ -3,13 +3,13 @@ package j12
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.Room
+import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.db.c0_2
-import app.db.s_2
+import app.db.TransactionElement
 import app.db.withTransaction
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /** A one-table database written by hand, as Room's generated _Impl would be. */
-class NotesDb : s_2() {
+class NotesDb : RoomDatabase() {
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(1) {
             override fun createAllTables(db: SupportSQLiteDatabase) {
@@ -63,7 +63,7 @@ class TransactionCoroutineTest {
 
     @Test fun commitsAndReleasesTheTransaction() {
         val job = Job()
-        val element = c0_2(job)
+        val element = TransactionElement(job)
         val result = runBlocking(element) {
             db.withTransaction {
                 db.insert("a")
@@ -74,7 +74,7 @@ class TransactionCoroutineTest {
         }
         assertEquals("done", result)
         assertEquals(2, db.count())
-        assertEquals(0, element.s.get())
+        assertEquals(0, element.referenceCount.get())
         assertTrue(job.isCancelled)
         assertFalse(db.inTransaction())
     }
@@ -82,7 +82,7 @@ class TransactionCoroutineTest {
     @Test fun rollsBackWhenTheBlockThrows() {
         val job = Job()
         try {
-            runBlocking(c0_2(job)) {
+            runBlocking(TransactionElement(job)) {
                 db.withTransaction {
                     db.insert("a")
                     throw IllegalStateException("boom")

@@ -1,28 +1,27 @@
 package app.db
 
-import app.db.c0_2
-import app.db.s_2
+import androidx.room.RoomDatabase
 import kotlin.coroutines.coroutineContext
 
 /**
- * Counted before c() so the finally decrement stays balanced even if c() throws.
+ * Counted before beginTransaction() so the finally decrement stays balanced even if it throws.
  */
-internal suspend inline fun <R> s_2.withTransaction(crossinline block: suspend () -> R): R{
-    val transactionContext = coroutineContext[c0_2.t]!!
-    transactionContext.s.incrementAndGet()
+internal suspend inline fun <R> RoomDatabase.withTransaction(crossinline block: suspend () -> R): R{
+    val transactionContext = coroutineContext[TransactionElement.Key]!!
+    transactionContext.referenceCount.incrementAndGet()
     try{
-        this.c()
+        this.beginTransaction()
         try{
-            return block().also { this.k() }
+            return block().also { this.setTransactionSuccessful() }
         }finally {
-            this.i()
+            this.endTransaction()
         }
     }finally {
-        val count = transactionContext.s.decrementAndGet()
+        val count = transactionContext.referenceCount.decrementAndGet()
         check(count >= 0) { "Transaction was never started or was already released." }
         // Only the outermost exit brings the count to zero.
         if (count == 0){
-            transactionContext.q.g(null)
+            transactionContext.transactionThreadControlJob.cancel(null)
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.repository
 
 import app.model.Product
-import com.google.gson.internal.b_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,8 +14,8 @@ class FavouriteProductsFlow(
     override suspend fun collect(collector: FlowCollector<List<Product>>) {
         flow.collect(object : FlowCollector<List<Product>> {
             override suspend fun emit(value: List<Product>) {
-                // Every upstream list goes through b_2.c before reaching the collector.
-                collector.emit(b_2.c(value))
+                // Every upstream list is copied before it reaches the collector.
+                collector.emit(value.toList())
             }
         })
     }

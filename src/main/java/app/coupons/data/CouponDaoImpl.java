@@ -1,9 +1,9 @@
 package app.coupons.data;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import flows.QueryFlows;
 import kotlinx.coroutines.flow.Flow;
 import app.model.Product;
 
@@ -133,7 +133,7 @@ public final class CouponDaoImpl implements CouponDao {
         // These are substring matches, so a warehouseLocation containing any of these codes
         // anywhere qualifies.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM banggood_coupons WHERE warehouseLocation LIKE '%EU%' OR warehouseLocation LIKE '%CZ%' OR warehouseLocation LIKE '%ES%' OR warehouseLocation LIKE '%GB%' ORDER BY timestamp DESC", 0);
-        return QueryFlows.createFlow(this.database, new String[]{"banggood_coupons"}, new CouponListCallable(this, statement));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"banggood_coupons"}, new CouponListCallable(this, statement));
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class CouponDaoImpl implements CouponDao {
         // per product.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM banggood_coupons WHERE isFavourite = ? GROUP BY productID HAVING MAX(timestamp) ORDER BY timestamp DESC", 1);
         statement.bindLong(1, 1);
-        return QueryFlows.createFlow(this.database, new String[]{"banggood_coupons"}, new CouponListCallable(this, statement));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"banggood_coupons"}, new CouponListCallable(this, statement));
     }
 
     @Override
@@ -155,6 +155,6 @@ public final class CouponDaoImpl implements CouponDao {
         } else {
             statement.bindString(1, productID);
         }
-        return QueryFlows.createFlow(this.database, new String[]{"banggood_coupons"}, new CouponListCallable(this, statement));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"banggood_coupons"}, new CouponListCallable(this, statement));
     }
 }

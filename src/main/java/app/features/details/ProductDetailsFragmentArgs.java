@@ -2,14 +2,14 @@ package app.features.details;
 
 import android.os.Bundle;
 
-import java.util.HashMap;
+import androidx.navigation.NavArgs;
 
-import navigation.NavigationArgs;
+import java.util.HashMap;
 
 /**
  * Holds the single navigation argument "productItem".
  */
-public final class ProductDetailsFragmentArgs implements NavigationArgs {
+public final class ProductDetailsFragmentArgs implements NavArgs {
 
     public final HashMap arguments = new HashMap();
 

@@ -2,14 +2,14 @@ package com.raldarel.cache
 
 import android.content.Context
 import androidx.room.Room
+import androidx.room.RoomDatabase
 import app.coupons.data.CouponDao
 import app.coupons.data.FavouriteProductDao
-import app.db.s_2
 
 /**
  * The app's Room database: the stored coupons and the favourite products.
  */
-abstract class AppDatabase : s_2() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun couponDao(): CouponDao
 
     abstract fun favouriteProductDao(): FavouriteProductDao

@@ -1,7 +1,6 @@
 // Stands in for okio.Options (its select trie, which Okio keeps internal).
-package hb
+package buffer
 
-class p_2(
-    /** trie */
-    @JvmField val r: IntArray,
+class Options(
+    @JvmField val trie: IntArray,
 )
