@@ -1,6 +1,7 @@
 package j12
 
 import android.content.Context
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.theme2.ThemeOverlays
@@ -10,7 +11,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import wrappers.ThemeContextWrapper
 
 @RunWith(AndroidJUnit4::class)
 class ThemeOverlaysTest {
@@ -23,8 +23,8 @@ class ThemeOverlaysTest {
     // Widget.Material3.Button sets materialThemeOverlay to ThemeOverlay.Material3.Button.
     @Test fun wrapsInTheOverlayWhenSet() {
         val themed = ThemeOverlays.createThemedContext(context, null, 0, R.style.Widget_Material3_Button)
-        assertTrue(themed is ThemeContextWrapper)
-        assertEquals(R.style.ThemeOverlay_Material3_Button, (themed as ThemeContextWrapper).themeResId)
+        assertTrue(themed is ContextThemeWrapper)
+        assertEquals(R.style.ThemeOverlay_Material3_Button, (themed as ContextThemeWrapper).themeResId)
         assertSame(context, themed.baseContext)
     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.raldarel.specialistcoupons.R;
 
-import wrappers.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlays
 {
@@ -22,27 +22,27 @@ public final class ThemeOverlays
     };
 
     // Wraps the context in the materialThemeOverlay theme unless it already carries that theme
-    public static Context createThemedContext(Context context, AttributeSet attributeset, int i, int j)
+    public static Context createThemedContext(Context context, AttributeSet attributeset, int defStyleAttr, int defStyleRes)
     {
-        TypedArray typedarray = context.obtainStyledAttributes(attributeset, overlayAttrs, i, j);
-        int l = typedarray.getResourceId(0, 0);
+        TypedArray typedarray = context.obtainStyledAttributes(attributeset, overlayAttrs, defStyleAttr, defStyleRes);
+        int overlayId = typedarray.getResourceId(0, 0);
         typedarray.recycle();
         // Only the direct context is checked, so an equal overlay further down a chain of wrappers
         // is wrapped again.
-        boolean flag = context instanceof ThemeContextWrapper && ((ThemeContextWrapper)context).themeResId == l;
-        if(l == 0 || flag)
+        boolean alreadyWrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper)context).getThemeResId() == overlayId;
+        if(overlayId == 0 || alreadyWrapped)
             return context;
-        ThemeContextWrapper wrapper = new ThemeContextWrapper(context, l);
+        ContextThemeWrapper wrapper = new ContextThemeWrapper(context, overlayId);
         TypedArray themearray = context.obtainStyledAttributes(attributeset, themeAttrs);
-        int k = themearray.getResourceId(0, 0);
-        int m = themearray.getResourceId(1, 0);
+        int themeId = themearray.getResourceId(0, 0);
+        int appThemeId = themearray.getResourceId(1, 0);
         themearray.recycle();
-        if(k == 0)
-            k = m;
+        if(themeId == 0)
+            themeId = appThemeId;
         // The view's own theme goes on top of the overlay with force=true, so its values override
         // the overlay's.
-        if(k != 0)
-            wrapper.getTheme().applyStyle(k, true);
+        if(themeId != 0)
+            wrapper.getTheme().applyStyle(themeId, true);
         return wrapper;
     }
 }
