@@ -20,7 +20,7 @@ public final class FilterSheetBinding implements ViewBinding {
 
   public final ChipGroup categoryChips;
 
-  public final ChipGroup tagChips;
+  public final ChipGroup priceChips;
 
   public final NestedScrollView rootScroll;
 
@@ -28,9 +28,9 @@ public final class FilterSheetBinding implements ViewBinding {
 
   public final Slider priceSlider;
 
-  public final TextInputEditText searchInput;
+  public final TextInputEditText categoryInput;
 
-  public final MaterialTextView resultCount;
+  public final MaterialTextView priceText;
 
   public final MaterialTextView tvDate;
 
@@ -40,16 +40,16 @@ public final class FilterSheetBinding implements ViewBinding {
    * silently wires the wrong view, so keep callers in step with this order.
    */
   public FilterSheetBinding(NestedScrollView rootScroll, MaterialButton applyButton,
-      ChipGroup categoryChips, ChipGroup tagChips, MaterialButton resetButton, Slider priceSlider,
-      TextInputEditText searchInput, MaterialTextView resultCount, MaterialTextView tvDate) {
+      ChipGroup categoryChips, ChipGroup priceChips, MaterialButton resetButton, Slider priceSlider,
+      TextInputEditText categoryInput, MaterialTextView priceText, MaterialTextView tvDate) {
     this.rootScroll = rootScroll;
     this.applyButton = applyButton;
     this.categoryChips = categoryChips;
-    this.tagChips = tagChips;
+    this.priceChips = priceChips;
     this.resetButton = resetButton;
     this.priceSlider = priceSlider;
-    this.searchInput = searchInput;
-    this.resultCount = resultCount;
+    this.categoryInput = categoryInput;
+    this.priceText = priceText;
     this.tvDate = tvDate;
   }
 

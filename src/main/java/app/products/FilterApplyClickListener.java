@@ -42,7 +42,7 @@ public final class FilterApplyClickListener implements View.OnClickListener {
 				int defaultIndex = ProductsFiltersBottomDialogFragment.DEFAULT_INDEX;
 				Intrinsics.checkNotNullParameter(productsFiltersBottomDialogFragment, "this$0");
 				ProductsFiltersViewModel filtersViewModel = productsFiltersBottomDialogFragment.getFiltersViewModel();
-				String valueOf = String.valueOf(((FilterSheetBinding) productsFiltersBottomDialogFragment.getBinding()).searchInput.getText());
+				String valueOf = String.valueOf(((FilterSheetBinding) productsFiltersBottomDialogFragment.getBinding()).categoryInput.getText());
 				filtersViewModel.getClass();
 				MutableLiveData<String> mutableLiveData = filtersViewModel.categoryName;
 				// setValue updates synchronously on the main thread, so the next getValue already
@@ -69,7 +69,7 @@ public final class FilterApplyClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNull(value3);
 				// The second filter argument is the chosen date, empty when none was picked.
 				String date = String.valueOf(((FilterSheetBinding) productsFiltersBottomDialogFragment.getBinding()).tvDate.getText());
-				filtersViewModel.productsResult.setValue(new Resource<>(new ProductFilters(floatValue, date, value3, str2)));
+				filtersViewModel.filtersResult.setValue(new Resource<>(new ProductFilters(floatValue, date, value3, str2)));
 				return;
 			default:
 				Function1 listener = (Function1) obj;

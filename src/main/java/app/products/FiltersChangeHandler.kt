@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
  *
  * When invoked with new filters, it:
  * - Determines if any of the filters have changed compared to the initial filters.
- * - Sets a loading state accordingly.
+ * - Sets the filters-changed flag accordingly.
  * - Updates the filters flow in the ViewModel.
  * - Emits a new event on the ViewModel's error event.
  * - Navigates up to close the bottom sheet or screen.
@@ -28,18 +28,18 @@ class FiltersChangeHandler(
      * @param filters The new filter data selected by the user.
      */
     override fun invoke(filters: ProductFilters) {
-        // The loading flag below compares against initialFilters, not the current filters, so
+        // The filters-changed flag below compares against initialFilters, not the current filters, so
         // returning to the initial values clears it.
         val viewModel = fragment.productsViewModel.value
 
         // Check if current filters are different from the initial filters
-        val loadingState =
+        val filtersChangedState =
             filters.category != viewModel.initialFilters.category ||
                 filters.price != viewModel.initialFilters.price ||
                 filters.date != viewModel.initialFilters.date
 
-        // Update loading state accordingly
-        viewModel.loadingState.value = loadingState
+        // Update the filters-changed flag accordingly
+        viewModel.filtersChangedState.value = filtersChangedState
 
         // Apply the new filters to the ViewModel's flow
         viewModel.filtersFlow.update {
@@ -51,9 +51,9 @@ class FiltersChangeHandler(
                 date = filters.date,
             )
         }
-        // Unit is emitted on errorEvent, the same value fetchProducts emits on success.
-        viewModel.errorEvent.value = Resource(Unit)
-        // Navigation comes last, after the loading flag, the filters and the event have been
+        // The list changed, as after a successful fetch.
+        viewModel.listChangedEvent.value = Resource(Unit)
+        // Navigation comes last, after the filters-changed flag, the filters and the event have been
         // written.
         NavHostFragment.findNavController(fragment).navigateUp()
     }

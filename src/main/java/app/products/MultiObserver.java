@@ -44,7 +44,7 @@ public final class MultiObserver implements Observer {
 				String str = (String) obj;
 				int i2 = ProductsFiltersBottomDialogFragment.DEFAULT_INDEX;
 				Intrinsics.checkNotNullParameter(productsFiltersBottomDialogFragment, "this$0");
-				((FilterSheetBinding) productsFiltersBottomDialogFragment.getBinding()).searchInput.setText(str);
+				((FilterSheetBinding) productsFiltersBottomDialogFragment.getBinding()).categoryInput.setText(str);
 				return;
 			case 1:
 				ProductsFragment productsFragment = (ProductsFragment) fragment;

@@ -7,7 +7,7 @@ import app.model.Product;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Copy-code action for one product. The product and listener are fixed at construction, and the
+ * Favourite action for one product. The product and listener are fixed at construction, and the
  * clicked view is ignored.
  */
 public final class ProductSecondaryClickListener implements View.OnClickListener {
@@ -27,6 +27,6 @@ public final class ProductSecondaryClickListener implements View.OnClickListener
 		
 		Intrinsics.checkNotNullParameter(onProductClickListener, "$onProductClickListener");
 		Intrinsics.checkNotNullParameter(product, "$product");
-		onProductClickListener.onCopyCode(product);
+		onProductClickListener.onFavouriteClick(product);
 	}
 }

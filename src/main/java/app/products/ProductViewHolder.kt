@@ -114,13 +114,13 @@ class ProductViewHolder(private val binding: ProductCardBinding) : BaseViewHolde
         fun onOpenLink(product: Product)
 
         /**
-         * Called when a copy coupon clicked.
+         * Called when the favourite button is clicked.
          */
-        fun onCopyCode(product: Product)
+        fun onFavouriteClick(product: Product)
 
         /**
-         * Called when a share clicked.
+         * Called when the coupon code is clicked.
          */
-        fun onShareClick(product: Product)
+        fun onCopyCodeClick(product: Product)
     }
 }

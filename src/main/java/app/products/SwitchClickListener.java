@@ -43,7 +43,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				Product product = (Product) listItem;
 				Intrinsics.checkNotNullParameter(onProductClickListener, "$onProductClickListener");
 				Intrinsics.checkNotNullParameter(product, "$product");
-				onProductClickListener.onShareClick(product);
+				onProductClickListener.onCopyCodeClick(product);
 				return;
 			default:
 				OptionViewHolder.OnOptionClickListener onOptionClickListener = (OptionViewHolder.OnOptionClickListener) itemListener;

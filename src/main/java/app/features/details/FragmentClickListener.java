@@ -62,7 +62,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 filtersViewModel.searchQuery.setValue("");
                 filtersViewModel.categoryName.setValue(filtersViewModel.context.getString(R.string.all));
 
-                filtersViewModel.productsResult.setValue(new Resource<>(new ProductFilters(Float.MAX_VALUE,
+                filtersViewModel.filtersResult.setValue(new Resource<>(new ProductFilters(Float.MAX_VALUE,
                         "",
                         "",
                         ""))

@@ -212,35 +212,35 @@ public final class FragmentObserver
                 sheetBinding.priceSlider.setValue(f1);
                 FilterSheetBinding textBinding = (FilterSheetBinding)filtersFragment.getDialogBinding();
                 String all = filtersFragment.getString(R.string.all);
-                textBinding.resultCount.setText(all);
+                textBinding.priceText.setText(all);
             } else {
                 ((FilterSheetBinding)filtersFragment.getDialogBinding()).priceSlider.setValue(float1.floatValue());
                 FilterSheetBinding textBinding = (FilterSheetBinding)filtersFragment.getDialogBinding();
                 // The price is truncated to a whole number: 24.9 shows as 24.
                 Object[] formatArgs = {String.valueOf((int)float1.floatValue())};
                 String price = filtersFragment.requireContext().getResources().getString(R.string.price_with_euro_sign, formatArgs);
-                textBinding.resultCount.setText(price);
+                textBinding.priceText.setText(price);
             }
             // Runs after either branch and uses the received value, not the clamped one, so a
             // value above the maximum matches no chip. Matching is exact float equality; e.g. 25.5
             // matches nothing and reaches the final call.
             if(float1.floatValue() == 10F) {
-                ((FilterSheetBinding)filtersFragment.getDialogBinding()).tagChips.check(R.id.price_up_to_10);
+                ((FilterSheetBinding)filtersFragment.getDialogBinding()).priceChips.check(R.id.price_up_to_10);
                 return;
             }
             if(float1.floatValue() == 25F) {
-                ((FilterSheetBinding)filtersFragment.getDialogBinding()).tagChips.check(R.id.price_up_to_25);
+                ((FilterSheetBinding)filtersFragment.getDialogBinding()).priceChips.check(R.id.price_up_to_25);
                 return;
             }
             if(float1.floatValue() == 50F) {
-                ((FilterSheetBinding)filtersFragment.getDialogBinding()).tagChips.check(R.id.price_up_to_50);
+                ((FilterSheetBinding)filtersFragment.getDialogBinding()).priceChips.check(R.id.price_up_to_50);
                 return;
             }
             if(float1.floatValue() == 100F) {
-                ((FilterSheetBinding)filtersFragment.getDialogBinding()).tagChips.check(R.id.price_up_to_100);
+                ((FilterSheetBinding)filtersFragment.getDialogBinding()).priceChips.check(R.id.price_up_to_100);
                 return;
             } else {
-                ((FilterSheetBinding)filtersFragment.getDialogBinding()).tagChips.clearCheck();
+                ((FilterSheetBinding)filtersFragment.getDialogBinding()).priceChips.clearCheck();
                 return;
             }
             }

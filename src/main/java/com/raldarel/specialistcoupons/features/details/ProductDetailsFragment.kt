@@ -40,8 +40,8 @@ import common.ResourceObserver
     // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and are
     // not added twice when it is recreated.
     viewModel.productState.observe(viewLifecycleOwner, ProductDetailsStateObserver(this))
-    viewModel.errorMessage.observe(viewLifecycleOwner, ResourceObserver(OpenInBrowserAction(this)))
+    viewModel.buyUrl.observe(viewLifecycleOwner, ResourceObserver(OpenInBrowserAction(this)))
     binding.btnBuy.setOnClickListener(FragmentClickListener(0, this))
-    requireActivity().observeMessages(viewLifecycleOwner, viewModel.messageEvent)
+    requireActivity().observeMessages(viewLifecycleOwner, viewModel.message)
   }
 }

@@ -16,9 +16,9 @@ import common.Resource
   val repository: CouponRepository,
 ) : ViewModel() {
   val buyUrlEvent = MutableLiveData<Resource<String>>()
-  val errorMessage: LiveData<Resource<String>> = buyUrlEvent
+  val buyUrl: LiveData<Resource<String>> = buyUrlEvent
   val messageEvent = MutableLiveData<Resource<Int>>()
-  val toast: LiveData<Resource<Int>> = messageEvent
+  val message: LiveData<Resource<Int>> = messageEvent
   /**
    * Starts as Loading, so the first observer sees the loading state before the repository returns.
    */

@@ -21,14 +21,14 @@ class EshopsFragment : BaseBindingFragment<FragmentEshopsBinding>() {
     .OnEshopClickListener {
         override fun onEshopClick(eshop: EshopItem) {
             // Each click sets a fresh Resource, even when the same shop is clicked again.
-            viewModelLazy.selectedUrl.value = Resource(eshop.url)
+            viewModel.selectedUrl.value = Resource(eshop.url)
         }
     }
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?,
     Boolean) -> FragmentEshopsBinding =
         FragmentEshopsBinding::inflate
 
-    private val viewModelLazy by viewModels<EshopsViewModel>()
+    private val viewModel by viewModels<EshopsViewModel>()
     /**
      * Assigned in init; reading it earlier throws UninitializedPropertyAccessException.
      */
@@ -37,7 +37,7 @@ class EshopsFragment : BaseBindingFragment<FragmentEshopsBinding>() {
     override fun initViews() {
        eShopsAdapter = EshopAdapter(shopClickListener)
         binding.recyclerViewEshops.adapter = eShopsAdapter
-        viewModelLazy.run {
+        viewModel.run {
             // Observing with viewLifecycleOwner drops both observers when the view is destroyed,
             // so a recreated view does not stack duplicate observers.
             eshops.observe(viewLifecycleOwner, FragmentObserver(0, this@EshopsFragment))

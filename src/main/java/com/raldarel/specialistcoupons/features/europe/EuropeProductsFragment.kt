@@ -60,13 +60,13 @@ class EuropeProductsFragment : BindingFragment<FragmentEuropeProductsBinding>() 
     /**
      * Adapter click listener.
      * - Click Product: Go to product detail screen
-     * - Click Share: Copy Product coupon code
+     * - Click Code: Copy Product coupon code
      * - Click Buy: Log the buy event and go to the product buy page
      * - Click Favorite: Store the product in the background
      */
     private val clickListener = object : ProductViewHolder.OnProductClickListener {
         override fun onProductClick(product: Product) = viewModel.onProductClick(product)
-        override fun onShareClick(product: Product) = viewModel.onCopyCouponCodeClick(product)
+        override fun onCopyCodeClick(product: Product) = viewModel.onCopyCouponCodeClick(product)
         override fun onOpenLink(product: Product) {
             // The buy event is logged before the view model is told, with the product ID under a
             // key taken from string resources.
@@ -76,6 +76,6 @@ class EuropeProductsFragment : BindingFragment<FragmentEuropeProductsBinding>() 
                 .logEvent(getString(R.string.firebase_product_buy), bundle)
             viewModel.onBuyProductClick(product)
         }
-        override fun onCopyCode(product: Product) = viewModel.onFavoriteClick(product)
+        override fun onFavouriteClick(product: Product) = viewModel.onFavoriteClick(product)
     }
 }

@@ -52,7 +52,7 @@ class FavouriteProductsFragment : BindingFragment<FragmentFavoriteProductsBindin
 
     private val productActionListener = object : ProductViewHolder.OnProductClickListener {
 
-        override fun onShareClick(product: Product) {
+        override fun onCopyCodeClick(product: Product) {
             viewModel.onCouponCodeClick(product.couponCode)
         }
 
@@ -67,7 +67,7 @@ class FavouriteProductsFragment : BindingFragment<FragmentFavoriteProductsBindin
             viewModel.onBuyClick(product.buyURL)
         }
 
-        override fun onCopyCode(product: Product) {
+        override fun onFavouriteClick(product: Product) {
             viewModel.removeFavourite(product)
         }
 

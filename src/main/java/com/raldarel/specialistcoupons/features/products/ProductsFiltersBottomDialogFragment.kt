@@ -51,7 +51,7 @@ class ProductsFiltersBottomDialogFragment :
         }
         binding.applyButton.setOnClickListener(FilterApplyClickListener(0, this))
         binding.resetButton.setOnClickListener(FragmentClickListener(1, this))
-        binding.tagChips.setOnCheckedChangeListener(PriceChipCheckedListener(8, this))
+        binding.priceChips.setOnCheckedChangeListener(PriceChipCheckedListener(8, this))
         binding.categoryChips.setOnCheckedChangeListener(CategoryChipCheckedListener(8, this))
         binding.priceSlider.addOnSliderTouchListener(FiltersSliderListener(this))
         // Observers tied to viewLifecycleOwner detach when the sheet's view is destroyed, so
@@ -59,7 +59,7 @@ class ProductsFiltersBottomDialogFragment :
         filtersViewModel.price.observe(viewLifecycleOwner, FragmentObserver(3, this))
         filtersViewModel.selectedCategory.observe(viewLifecycleOwner, SwitchObserver(0, this))
         filtersViewModel.categoryLabel.observe(viewLifecycleOwner, MultiObserver(0, this))
-        filtersViewModel.products.observe(viewLifecycleOwner, ResourceObserver(FiltersChangeHandler(this)))
+        filtersViewModel.filters.observe(viewLifecycleOwner, ResourceObserver(FiltersChangeHandler(this)))
     }
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBottomDialogProductFiltersBinding =

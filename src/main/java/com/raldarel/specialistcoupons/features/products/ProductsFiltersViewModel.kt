@@ -12,8 +12,8 @@ import java.util.Date
 
 class ProductsFiltersViewModel(@JvmField val context: Context) : ViewModel() {
 
-    @JvmField val productsResult = MutableLiveData<Resource<ProductFilters>>()
-    val products: LiveData<Resource<ProductFilters>> = productsResult
+    @JvmField val filtersResult = MutableLiveData<Resource<ProductFilters>>()
+    val filters: LiveData<Resource<ProductFilters>> = filtersResult
 
     /**
      * Starting at Float.MAX_VALUE means every finite price is at or below the limit until one is

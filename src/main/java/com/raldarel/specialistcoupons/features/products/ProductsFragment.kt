@@ -64,7 +64,7 @@ class ProductsFragment : HiltFragment<FragmentProductsBinding>() {
             viewModel.buyProduct(product.buyURL)
         }
 
-        override fun onCopyCode(product: Product) {
+        override fun onFavouriteClick(product: Product) {
             viewModel.setFavourite(product)
         }
 
@@ -72,7 +72,7 @@ class ProductsFragment : HiltFragment<FragmentProductsBinding>() {
             viewModel.openProductDetails(product.productID)
         }
 
-        override fun onShareClick(product: Product) {
+        override fun onCopyCodeClick(product: Product) {
             viewModel.copyCouponCode(product.couponCode)
         }
     }
@@ -109,7 +109,7 @@ class ProductsFragment : HiltFragment<FragmentProductsBinding>() {
 
         // A finished fetch, search or filter change reloads the list (rows stored while the first
         // page loaded may not have invalidated it) and scrolls back to its top.
-        viewModel.errorState.observe(viewLifecycleOwner, EventObserver {
+        viewModel.listChanged.observe(viewLifecycleOwner, EventObserver {
             productsListAdapter.refresh()
             ScrollToTopLambda(this)(it)
         })
@@ -130,8 +130,8 @@ class ProductsFragment : HiltFragment<FragmentProductsBinding>() {
         })
         viewModel.filters.observe(viewLifecycleOwner, EventObserver(HideKeyboardLambda(this)))
         // The filter badge shows while the applied filters differ from the initial ones.
-        viewModel.loading.observe(viewLifecycleOwner, MultiObserver(1, this))
-        requireActivity().observeMessages(viewLifecycleOwner, viewModel.resultCount)
+        viewModel.filtersChanged.observe(viewLifecycleOwner, MultiObserver(1, this))
+        requireActivity().observeMessages(viewLifecycleOwner, viewModel.message)
     }
 
     fun showLoading() {

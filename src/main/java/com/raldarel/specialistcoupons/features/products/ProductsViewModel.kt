@@ -19,7 +19,7 @@ import androidx.paging.PagingData as PageData
 import common.Resource as Event
 
 /**
- * Holds one-shot UI events as LiveData of Event, loading as plain LiveData, and the paged list as
+ * Holds one-shot UI events as LiveData of Event, the filters-changed flag as plain LiveData, and the paged list as
  * a StateFlow.
  */
 class ProductsViewModel(
@@ -43,11 +43,11 @@ class ProductsViewModel(
     @JvmField val searchFilterEvent = MutableLiveData<Event<Unit>>()
     internal val searchFilter: LiveData<Event<Unit>> = searchFilterEvent
 
-    val loadingState = MutableLiveData(false)
-    internal val loading: LiveData<Boolean> = loadingState
+    val filtersChangedState = MutableLiveData(false)
+    internal val filtersChanged: LiveData<Boolean> = filtersChangedState
 
-    val errorEvent = MutableLiveData<Event<Unit>>()
-    internal val errorState: LiveData<Event<Unit>> = errorEvent
+    val listChangedEvent = MutableLiveData<Event<Unit>>()
+    internal val listChanged: LiveData<Event<Unit>> = listChangedEvent
 
     val initialFilters = ProductFilters(Float.MAX_VALUE, "", "", "")
     /**
@@ -59,8 +59,8 @@ class ProductsViewModel(
 
     internal val uiState: StateFlow<UiState> = uiStateFlow
 
-    val resultCountEvent = MutableLiveData<Event<Int>>()
-    internal val resultCount: LiveData<Event<Int>> = resultCountEvent
+    val messageEvent = MutableLiveData<Event<Int>>()
+    internal val message: LiveData<Event<Int>> = messageEvent
 
     init {
         // Starts a fetch (the repository runs it on IO) as soon as the view model is created, before any
@@ -123,7 +123,7 @@ class ProductsViewModel(
             Logs.info("Products searched with name: $query")
             // Raised before the fetch so the list scrolls to the top. The scope runs on the main
             // thread, where setting value is allowed.
-            errorEvent.value = Event(Unit)
+            listChangedEvent.value = Event(Unit)
             searchProductsCoroutine(query)
         }
     }

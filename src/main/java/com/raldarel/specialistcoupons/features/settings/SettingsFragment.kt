@@ -46,10 +46,8 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
             // destroyed, so a recreated view does not stack duplicate observers.
             mutableSettingsItems.observe(viewLifecycleOwner, SwitchObserver(1, this@SettingsFragment))
             urlEvent.observe(viewLifecycleOwner, EventObserver(onEventUnhandledContent = OpenUrlHandler(this@SettingsFragment)))
-            // The event names do not match their targets: emitEvent opens privacy and cleanEvent
-            // opens terms.
-            emitEvent.observe(viewLifecycleOwner, EventObserver(onEventUnhandledContent = NavigateToPrivacyAction(this@SettingsFragment)))
-            cleanEvent.observe(viewLifecycleOwner, EventObserver(onEventUnhandledContent = NavigateToTermsAction(this@SettingsFragment)))
+            privacyEvent.observe(viewLifecycleOwner, EventObserver(onEventUnhandledContent = NavigateToPrivacyAction(this@SettingsFragment)))
+            termsEvent.observe(viewLifecycleOwner, EventObserver(onEventUnhandledContent = NavigateToTermsAction(this@SettingsFragment)))
             // Show the loading views while a sync is running
             uiState.observe(viewLifecycleOwner, MultiObserver(2, this@SettingsFragment))
             requireActivity().observeMessages(viewLifecycleOwner, messageEvent)

@@ -118,9 +118,9 @@ class SettingsViewModel @Inject constructor(
             OptionKey.OPTION_INSTAGRAM -> openUrl("https://www.instagram.com/examplecreator/")
 
             // value, not postValue, because clicks arrive on the main thread.
-            OptionKey.OPTION_POLICY -> mutableEmitEvent.value = Resource(Unit)
+            OptionKey.OPTION_POLICY -> mutablePrivacyEvent.value = Resource(Unit)
 
-            OptionKey.OPTION_TERMS -> mutableCleanEvent.value = Resource(Unit)
+            OptionKey.OPTION_TERMS -> mutableTermsEvent.value = Resource(Unit)
 
             OptionKey.OPTION_POWERED_BY -> openUrl("https://www.linkedin.com/in/example-developer/")
         }
@@ -172,11 +172,11 @@ class SettingsViewModel @Inject constructor(
     private val mutableUrlEvent = MutableLiveData<Resource<String>>()
     val urlEvent: LiveData<Resource<String>> = mutableUrlEvent
 
-    private val mutableEmitEvent = MutableLiveData<Resource<Unit>>()
-    val emitEvent: LiveData<Resource<Unit>> = mutableEmitEvent
+    private val mutablePrivacyEvent = MutableLiveData<Resource<Unit>>()
+    val privacyEvent: LiveData<Resource<Unit>> = mutablePrivacyEvent
 
-    private val mutableCleanEvent = MutableLiveData<Resource<Unit>>()
-    val cleanEvent: LiveData<Resource<Unit>> = mutableCleanEvent
+    private val mutableTermsEvent = MutableLiveData<Resource<Unit>>()
+    val termsEvent: LiveData<Resource<Unit>> = mutableTermsEvent
 
     /**
      * Starts as Loaded so the loading views stay hidden until a sync begins.
