@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.FilterSheetBinding;
-
 import com.raldarel.specialistcoupons.R;
 import com.raldarel.specialistcoupons.features.products.ProductsFiltersBottomDialogFragment;
 import com.raldarel.specialistcoupons.features.products.ProductsFiltersViewModel;
@@ -27,52 +25,47 @@ public final class FilterApplyClickListener implements View.OnClickListener {
 	public final Object target;
 	public final int type;
 	
-	public FilterApplyClickListener(int i, Object obj) {
-		this.type = i;
-		this.target = obj;
+	public FilterApplyClickListener(int type, Object target) {
+		this.type = type;
+		this.target = target;
 	}
 	
 	@Override
 	public final void onClick(View view) {
-		int i = this.type;
-		Object obj = this.target;
-		switch (i) {
+		switch (type) {
 			case 0:
-				ProductsFiltersBottomDialogFragment productsFiltersBottomDialogFragment = (ProductsFiltersBottomDialogFragment) obj;
-				int defaultIndex = ProductsFiltersBottomDialogFragment.DEFAULT_INDEX;
+				ProductsFiltersBottomDialogFragment productsFiltersBottomDialogFragment = (ProductsFiltersBottomDialogFragment) target;
 				Intrinsics.checkNotNullParameter(productsFiltersBottomDialogFragment, "this$0");
 				ProductsFiltersViewModel filtersViewModel = productsFiltersBottomDialogFragment.getFiltersViewModel();
-				String valueOf = String.valueOf(((FilterSheetBinding) productsFiltersBottomDialogFragment.getBinding()).categoryInput.getText());
-				filtersViewModel.getClass();
-				MutableLiveData<String> mutableLiveData = filtersViewModel.categoryName;
+				String categoryText = String.valueOf(productsFiltersBottomDialogFragment.getBinding().categoryInput.getText());
+				MutableLiveData<String> categoryName = filtersViewModel.categoryName;
 				// setValue updates synchronously on the main thread, so the next getValue already
 				// reads this text.
-				mutableLiveData.setValue(valueOf);
+				categoryName.setValue(categoryText);
 				// The "all" entry means no category filter
-				String value = !Intrinsics.areEqual(mutableLiveData.getValue(), filtersViewModel.context.getString(R.string.all)) ? mutableLiveData.getValue() : "";
-				Intrinsics.checkNotNull(value);
-				String str2 = (String) value;
-				LiveData<Float> liveData = filtersViewModel.maxPrice;
-				Float value2 = liveData.getValue();
+				String category = !Intrinsics.areEqual(categoryName.getValue(), filtersViewModel.context.getString(R.string.all)) ? categoryName.getValue() : "";
+				Intrinsics.checkNotNull(category);
+				LiveData<Float> maxPrice = filtersViewModel.maxPrice;
+				Float sliderPrice = maxPrice.getValue();
 				// The top of the price range means no upper price limit
-				float floatValue;
+				float price;
 				// Example: a maximum of 250.0 passes through as 250.0, while exactly 1000.0
 				// becomes Float.MAX_VALUE.
-				if (value2 == null || value2.floatValue() != 1000.0f) {
-					Float maxPriceValue = liveData.getValue();
+				if (sliderPrice == null || sliderPrice.floatValue() != 1000.0f) {
+					Float maxPriceValue = maxPrice.getValue();
 					Intrinsics.checkNotNull(maxPriceValue);
-					floatValue = ((Number) maxPriceValue).floatValue();
+					price = maxPriceValue.floatValue();
 				} else {
-					floatValue = 3.4028235E38f;
+					price = Float.MAX_VALUE;
 				}
-				String value3 = filtersViewModel.searchQuery.getValue();
-				Intrinsics.checkNotNull(value3);
+				String searchQuery = filtersViewModel.searchQuery.getValue();
+				Intrinsics.checkNotNull(searchQuery);
 				// The second filter argument is the chosen date, empty when none was picked.
-				String date = String.valueOf(((FilterSheetBinding) productsFiltersBottomDialogFragment.getBinding()).tvDate.getText());
-				filtersViewModel.filtersResult.setValue(new Resource<>(new ProductFilters(floatValue, date, value3, str2)));
+				String date = String.valueOf(productsFiltersBottomDialogFragment.getBinding().tvDate.getText());
+				filtersViewModel.filtersResult.setValue(new Resource<>(new ProductFilters(price, date, searchQuery, category)));
 				return;
 			default:
-				Function1 listener = (Function1) obj;
+				Function1 listener = (Function1) target;
 				Intrinsics.checkNotNullParameter(listener, "$listener");
 				Intrinsics.checkNotNullExpressionValue(view, "it");
 				listener.invoke(view);

@@ -7,9 +7,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.FavouriteListBinding;
-import app.binding.FilterSheetBinding;
-import binding.ProductsBinding;
 
 import com.raldarel.specialistcoupons.features.products.ProductsFiltersBottomDialogFragment;
 import com.raldarel.specialistcoupons.features.products.ProductsFragment;
@@ -29,39 +26,35 @@ public final class MultiObserver implements Observer {
 	public final Fragment fragment;
 	public final int type;
 	
-	public MultiObserver(int i, Fragment fragment) {
-		this.type = i;
+	public MultiObserver(int type, Fragment fragment) {
+		this.type = type;
 		this.fragment = fragment;
 	}
 	
 	@Override
 	public final void onChanged(Object obj) {
-		int i = this.type;
-		Fragment fragment = this.fragment;
-		switch (i) {
+		switch (type) {
 			case 0:
 				ProductsFiltersBottomDialogFragment productsFiltersBottomDialogFragment = (ProductsFiltersBottomDialogFragment) fragment;
-				String str = (String) obj;
-				int i2 = ProductsFiltersBottomDialogFragment.DEFAULT_INDEX;
+				String categoryLabel = (String) obj;
 				Intrinsics.checkNotNullParameter(productsFiltersBottomDialogFragment, "this$0");
-				((FilterSheetBinding) productsFiltersBottomDialogFragment.getBinding()).categoryInput.setText(str);
+				productsFiltersBottomDialogFragment.getBinding().categoryInput.setText(categoryLabel);
 				return;
 			case 1:
 				ProductsFragment productsFragment = (ProductsFragment) fragment;
-				Boolean bool = (Boolean) obj;
-				int defaultOffset = ProductsFragment.DEFAULT_OFFSET;
+				Boolean filtersChanged = (Boolean) obj;
 				Intrinsics.checkNotNullParameter(productsFragment, "this$0");
 				// TRUE shows the badge and FALSE hides it. A null value leaves the badge
 				// unchanged.
-				if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-					View view = ((ProductsBinding) productsFragment.getBinding()).badge;
-					Intrinsics.checkNotNullExpressionValue(view, "binding.badge");
-					view.setVisibility(View.VISIBLE);
+				if (Intrinsics.areEqual(filtersChanged, Boolean.TRUE)) {
+					View badge = productsFragment.getBinding().badge;
+					Intrinsics.checkNotNullExpressionValue(badge, "binding.badge");
+					badge.setVisibility(View.VISIBLE);
 					return;
-				} else if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
-					View view2 = ((ProductsBinding) productsFragment.getBinding()).badge;
-					Intrinsics.checkNotNullExpressionValue(view2, "binding.badge");
-					ViewUtils.hide(view2);
+				} else if (Intrinsics.areEqual(filtersChanged, Boolean.FALSE)) {
+					View badge = productsFragment.getBinding().badge;
+					Intrinsics.checkNotNullExpressionValue(badge, "binding.badge");
+					ViewUtils.hide(badge);
 					return;
 				} else {
 					return;
@@ -69,25 +62,24 @@ public final class MultiObserver implements Observer {
 			default:
 				SettingsFragment settingsFragment = (SettingsFragment) fragment;
 				SettingsViewModel.UiState uiState = (SettingsViewModel.UiState) obj;
-				int defaultIndex = SettingsFragment.DEFAULT_INDEX;
 				Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 				// Failed shows the list just as Loaded does, so a failure never leaves the empty
 				// group visible.
 				if (Intrinsics.areEqual(uiState, SettingsViewModel.UiState.Failed.INSTANCE) || Intrinsics.areEqual(uiState, SettingsViewModel.UiState.Loaded.INSTANCE)) {
-					RecyclerView recyclerView = ((FavouriteListBinding) settingsFragment.getBinding()).recyclerList;
+					RecyclerView recyclerView = settingsFragment.getBinding().recyclerList;
 					Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerViewSettings");
 					recyclerView.setVisibility(View.VISIBLE);
-					Group group = ((FavouriteListBinding) settingsFragment.getBinding()).emptyGroup;
+					Group group = settingsFragment.getBinding().emptyGroup;
 					Intrinsics.checkNotNullExpressionValue(group, "binding.groupLoading");
 					ViewUtils.hide(group);
 					return;
 				} else if (Intrinsics.areEqual(uiState, SettingsViewModel.UiState.Idle.INSTANCE)) {
-					RecyclerView recyclerView2 = ((FavouriteListBinding) settingsFragment.getBinding()).recyclerList;
-					Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recyclerViewSettings");
-					ViewUtils.hide(recyclerView2);
-					Group group2 = ((FavouriteListBinding) settingsFragment.getBinding()).emptyGroup;
-					Intrinsics.checkNotNullExpressionValue(group2, "binding.groupLoading");
-					group2.setVisibility(View.VISIBLE);
+					RecyclerView recyclerView = settingsFragment.getBinding().recyclerList;
+					Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerViewSettings");
+					ViewUtils.hide(recyclerView);
+					Group group = settingsFragment.getBinding().emptyGroup;
+					Intrinsics.checkNotNullExpressionValue(group, "binding.groupLoading");
+					group.setVisibility(View.VISIBLE);
 					return;
 				} else {
 					return;

@@ -21,11 +21,8 @@ public final class ProductActionClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		ProductViewHolder.OnProductClickListener onProductClickListener = this.listener;
-		Product product = this.product;
-		
-		Intrinsics.checkNotNullParameter(onProductClickListener, "$onProductClickListener");
+		Intrinsics.checkNotNullParameter(listener, "$onProductClickListener");
 		Intrinsics.checkNotNullParameter(product, "$product");
-		onProductClickListener.onOpenLink(product);
+		listener.onOpenLink(product);
 	}
 }

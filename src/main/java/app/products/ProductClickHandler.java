@@ -22,11 +22,8 @@ public final class ProductClickHandler implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		ProductViewHolder.OnProductClickListener onProductClickListener = this.listener;
-		Product product = this.product;
-		
-		Intrinsics.checkNotNullParameter(onProductClickListener, "$onProductClickListener");
+		Intrinsics.checkNotNullParameter(listener, "$onProductClickListener");
 		Intrinsics.checkNotNullParameter(product, "$product");
-		onProductClickListener.onCopyCodeClick(product);
+		listener.onCopyCodeClick(product);
 	}
 }

@@ -21,10 +21,7 @@ public final class ProductsClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		int defaultOffset = ProductsFragment.DEFAULT_OFFSET;
-		ProductsFragment productsFragment = this.fragment;
-		
-		Intrinsics.checkNotNullParameter(productsFragment, "this$0");
-		productsFragment.getViewModel().searchFilterEvent.setValue(new Resource<>(Unit.INSTANCE));
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		fragment.getViewModel().searchFilterEvent.setValue(new Resource<>(Unit.INSTANCE));
 	}
 }

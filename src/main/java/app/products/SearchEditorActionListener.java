@@ -25,16 +25,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 	}
 	
 	@Override
-	public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-		int defaultOffset = ProductsFragment.DEFAULT_OFFSET;
-		ProductsFragment productsFragment = this.fragment;
-		
-		Intrinsics.checkNotNullParameter(productsFragment, "this$0");
-		ProductsViewModel viewModel = productsFragment.getViewModel();
-		if (i == EditorInfo.IME_ACTION_SEARCH) {
+	public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		ProductsViewModel viewModel = fragment.getViewModel();
+		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			viewModel.filtersEvent.setValue(new Resource<>(Unit.INSTANCE));
-		} else {
-			viewModel.getClass();
 		}
 		return true;
 	}

@@ -26,29 +26,25 @@ public final class SwitchClickListener implements View.OnClickListener {
 	 * A listener or item that does not match the type only fails with ClassCastException at click
 	 * time, not here.
 	 */
-	public SwitchClickListener(BaseViewHolder.ItemListener itemListener, ListItem listItem, int i) {
-		this.type = i;
+	public SwitchClickListener(BaseViewHolder.ItemListener itemListener, ListItem listItem, int type) {
+		this.type = type;
 		this.listener = itemListener;
 		this.item = listItem;
 	}
 	
 	@Override
 	public final void onClick(View view) {
-		int i = this.type;
-		ListItem listItem = this.item;
-		BaseViewHolder.ItemListener itemListener = this.listener;
-		switch (i) {
+		switch (type) {
 			case 0:
-				ProductViewHolder.OnProductClickListener onProductClickListener = (ProductViewHolder.OnProductClickListener) itemListener;
-				Product product = (Product) listItem;
+				ProductViewHolder.OnProductClickListener onProductClickListener = (ProductViewHolder.OnProductClickListener) listener;
+				Product product = (Product) item;
 				Intrinsics.checkNotNullParameter(onProductClickListener, "$onProductClickListener");
 				Intrinsics.checkNotNullParameter(product, "$product");
 				onProductClickListener.onCopyCodeClick(product);
 				return;
 			default:
-				OptionViewHolder.OnOptionClickListener onOptionClickListener = (OptionViewHolder.OnOptionClickListener) itemListener;
-				SettingsOption settingsOption = (SettingsOption) listItem;
-				int defaultValue = OptionViewHolder.DEFAULT_VALUE;
+				OptionViewHolder.OnOptionClickListener onOptionClickListener = (OptionViewHolder.OnOptionClickListener) listener;
+				SettingsOption settingsOption = (SettingsOption) item;
 				Intrinsics.checkNotNullParameter(onOptionClickListener, "$onSettingsOptionClickListener");
 				Intrinsics.checkNotNullParameter(settingsOption, "$item");
 				// Only the option id is passed on, not the whole option.

@@ -22,37 +22,32 @@ public final class SwitchObserver implements Observer {
 	public final Fragment fragment;
 	public final int type;
 	
-	public SwitchObserver(int i, Fragment fragment) {
-		this.type = i;
+	public SwitchObserver(int type, Fragment fragment) {
+		this.type = type;
 		this.fragment = fragment;
 	}
 	
 	@Override
 	public final void onChanged(Object obj) {
-		int i = this.type;
-		Fragment fragment = this.fragment;
-		switch (i) {
+		switch (type) {
 			case 0:
 				ProductsFiltersBottomDialogFragment productsFiltersBottomDialogFragment = (ProductsFiltersBottomDialogFragment) fragment;
-				Integer num = (Integer) obj;
-				int i2 = ProductsFiltersBottomDialogFragment.DEFAULT_INDEX;
+				Integer categoryId = (Integer) obj;
 				Intrinsics.checkNotNullParameter(productsFiltersBottomDialogFragment, "this$0");
-				FilterSheetBinding filterSheetBinding = (FilterSheetBinding) productsFiltersBottomDialogFragment.getBinding();
-				Intrinsics.checkNotNullExpressionValue(num, "it");
-				// Unboxed here, so the int passed to check is the value the observed data emitted.
-				int intValue = num;
-				filterSheetBinding.categoryChips.check(intValue);
+				FilterSheetBinding filterSheetBinding = productsFiltersBottomDialogFragment.getBinding();
+				Intrinsics.checkNotNullExpressionValue(categoryId, "it");
+				// Unboxed in the call, so the int passed to check is the value the observed data emitted.
+				filterSheetBinding.categoryChips.check(categoryId);
 				return;
 			default:
 				SettingsFragment settingsFragment = (SettingsFragment) fragment;
-				List list = (List) obj;
-				int defaultIndex = SettingsFragment.DEFAULT_INDEX;
+				List items = (List) obj;
 				Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 				ListAdapter listAdapter = settingsFragment.settingsAdapter;
 				// If the adapter was never assigned, this branch cannot return normally: throw
 				// null raises NullPointerException.
 				if (listAdapter != null) {
-					listAdapter.submitList(list);
+					listAdapter.submitList(items);
 					return;
 				} else {
 					Intrinsics.throwUninitializedPropertyAccessException("settingsAdapter");

@@ -18,13 +18,11 @@ import com.raldarel.specialistcoupons.features.products.ProductsFiltersBottomDia
 
 import java.util.List;
 
-import binding.FavouriteProductsBinding;
 import app.binding.FilterSheetBinding;
-import app.binding.ProductGridBinding;
-import app.binding.ProductListBinding;
-import kotlin.jvm.internal.Intrinsics;
 import app.model.Product;
 import app.ui.utils.ViewUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves four screens; fragment and the observed value must have the types the
@@ -38,10 +36,10 @@ public final class FragmentObserver
     public final int kind;
     public final Fragment fragment;
 
-    public FragmentObserver(int i, Fragment fragment1)
+    public FragmentObserver(int kind, Fragment fragment)
     {
-        kind = i;
-        fragment = fragment1;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
@@ -50,25 +48,23 @@ public final class FragmentObserver
         // 0 is the e-shops list, 1 the Europe products state, 2 the favourites state; every other
         // value is handled as the price filter sheet.
         switch(kind) {
-        case 0: // '\0'
+        case 0:
             {
             EshopsFragment eshopsFragment = (EshopsFragment)fragment;
-            List list = (List)obj;
-            int i = EshopsFragment.defaultIndex;
+            List eshops = (List)obj;
             Intrinsics.checkNotNullParameter(eshopsFragment, "this$0");
-            Intrinsics.checkNotNullExpressionValue(list, "eshops");
+            Intrinsics.checkNotNullExpressionValue(eshops, "eshops");
             // A missing adapter throws before any view changes, so the loading group stays shown.
-            ListAdapter eshopsadapter = eshopsFragment.eShopsAdapter;
-            if(eshopsadapter != null) {
-                // The list is submitted first, then the loading group is hidden and the list shown
-                // (0 is View.VISIBLE).
-                eshopsadapter.submitList(list);
-                Group groupLoading = ((ProductListBinding)eshopsFragment.getBinding()).groupLoading;
+            ListAdapter eshopsAdapter = eshopsFragment.eShopsAdapter;
+            if(eshopsAdapter != null) {
+                // The list is submitted first, then the loading group is hidden and the list shown.
+                eshopsAdapter.submitList(eshops);
+                Group groupLoading = eshopsFragment.getBinding().groupLoading;
                 Intrinsics.checkNotNullExpressionValue(groupLoading, "binding.groupLoading");
                 ViewUtils.hide(groupLoading);
-                View recyclerView = ((ProductListBinding)eshopsFragment.getBinding()).recyclerViewEshops;
+                View recyclerView = eshopsFragment.getBinding().recyclerViewEshops;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerViewEshops");
-                recyclerView.setVisibility(0);
+                recyclerView.setVisibility(View.VISIBLE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("eShopsAdapter");
@@ -76,18 +72,17 @@ public final class FragmentObserver
             }
             }
 
-        case 1: // '\001'
+        case 1:
             {
             EuropeProductsFragment europeFragment = (EuropeProductsFragment)fragment;
-            EuropeProductsViewModel.UiState uistate = (EuropeProductsViewModel.UiState)obj;
-            int i = EuropeProductsFragment.INITIAL_INDEX;
+            EuropeProductsViewModel.UiState uiState = (EuropeProductsViewModel.UiState)obj;
             Intrinsics.checkNotNullParameter(europeFragment, "this$0");
             // Error hides both the loading group and the list, leaving only the snackbar message.
-            if(uistate instanceof EuropeProductsViewModel.UiState.Error) {
-                Group groupLoading = ((ProductGridBinding)europeFragment.getBinding()).groupLoading;
+            if(uiState instanceof EuropeProductsViewModel.UiState.Error) {
+                Group groupLoading = europeFragment.getBinding().groupLoading;
                 Intrinsics.checkNotNullExpressionValue(groupLoading, "binding.groupLoading");
                 ViewUtils.hide(groupLoading);
-                RecyclerView recyclerView = ((ProductGridBinding)europeFragment.getBinding()).recyclerView;
+                RecyclerView recyclerView = europeFragment.getBinding().recyclerView;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                 ViewUtils.hide(recyclerView);
                 View view = europeFragment.requireView();
@@ -97,27 +92,27 @@ public final class FragmentObserver
                 return;
             }
             // Idle is matched by equality with its single INSTANCE, not by type.
-            if(Intrinsics.areEqual(uistate, EuropeProductsViewModel.UiState.Idle.INSTANCE)) {
-                Group group = ((ProductGridBinding)europeFragment.getBinding()).groupLoading;
+            if(Intrinsics.areEqual(uiState, EuropeProductsViewModel.UiState.Idle.INSTANCE)) {
+                Group group = europeFragment.getBinding().groupLoading;
                 Intrinsics.checkNotNullExpressionValue(group, "binding.groupLoading");
-                group.setVisibility(0);
-                RecyclerView recyclerView = ((ProductGridBinding)europeFragment.getBinding()).recyclerView;
+                group.setVisibility(View.VISIBLE);
+                RecyclerView recyclerView = europeFragment.getBinding().recyclerView;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                 ViewUtils.hide(recyclerView);
                 return;
             }
-            if(uistate instanceof EuropeProductsViewModel.UiState.Success) {
-                List<Product> products = ((EuropeProductsViewModel.UiState.Success)uistate).products;
-                ListAdapter productsadapter = europeFragment.productsListAdapter;
+            if(uiState instanceof EuropeProductsViewModel.UiState.Success) {
+                List<Product> products = ((EuropeProductsViewModel.UiState.Success)uiState).products;
+                ListAdapter productsAdapter = europeFragment.productsListAdapter;
                 // A missing adapter throws before the views change.
-                if(productsadapter != null) {
-                    productsadapter.submitList(products);
-                    Group groupLoading = ((ProductGridBinding)europeFragment.getBinding()).groupLoading;
+                if(productsAdapter != null) {
+                    productsAdapter.submitList(products);
+                    Group groupLoading = europeFragment.getBinding().groupLoading;
                     Intrinsics.checkNotNullExpressionValue(groupLoading, "binding.groupLoading");
                     ViewUtils.hide(groupLoading);
-                    View recyclerView = ((ProductGridBinding)europeFragment.getBinding()).recyclerView;
+                    View recyclerView = europeFragment.getBinding().recyclerView;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("productsListAdapter");
@@ -128,17 +123,16 @@ public final class FragmentObserver
             break;
             }
 
-        case 2: // '\002'
+        case 2:
             {
             FavouriteProductsFragment favouritesFragment = (FavouriteProductsFragment)fragment;
-            FavouriteProductsViewModel.UiState uistate = (FavouriteProductsViewModel.UiState)obj;
-            int j = FavouriteProductsFragment.DEFAULT_ARG;
+            FavouriteProductsViewModel.UiState uiState = (FavouriteProductsViewModel.UiState)obj;
             Intrinsics.checkNotNullParameter(favouritesFragment, "this$0");
-            if(uistate instanceof FavouriteProductsViewModel.UiState.Error) {
-                Group groupLoading = ((FavouriteProductsBinding)favouritesFragment.getBinding()).groupLoading;
+            if(uiState instanceof FavouriteProductsViewModel.UiState.Error) {
+                Group groupLoading = favouritesFragment.getBinding().groupLoading;
                 Intrinsics.checkNotNullExpressionValue(groupLoading, "binding.groupLoading");
                 ViewUtils.hide(groupLoading);
-                RecyclerView recyclerView = ((FavouriteProductsBinding)favouritesFragment.getBinding()).recyclerView;
+                RecyclerView recyclerView = favouritesFragment.getBinding().recyclerView;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                 ViewUtils.hide(recyclerView);
                 View view = favouritesFragment.requireView();
@@ -147,44 +141,44 @@ public final class FragmentObserver
                 ViewUtils.showSnackbar(view, message);
                 return;
             }
-            if(Intrinsics.areEqual(uistate, FavouriteProductsViewModel.UiState.Idle.INSTANCE)) {
-                Group group1 = ((FavouriteProductsBinding)favouritesFragment.getBinding()).groupLoading;
-                Intrinsics.checkNotNullExpressionValue(group1, "binding.groupLoading");
-                group1.setVisibility(0);
-                RecyclerView recyclerView = ((FavouriteProductsBinding)favouritesFragment.getBinding()).recyclerView;
+            if(Intrinsics.areEqual(uiState, FavouriteProductsViewModel.UiState.Idle.INSTANCE)) {
+                Group group = favouritesFragment.getBinding().groupLoading;
+                Intrinsics.checkNotNullExpressionValue(group, "binding.groupLoading");
+                group.setVisibility(View.VISIBLE);
+                RecyclerView recyclerView = favouritesFragment.getBinding().recyclerView;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                 ViewUtils.hide(recyclerView);
                 return;
             }
-            if(uistate instanceof FavouriteProductsViewModel.UiState.Success) {
-                List<Product> list1 = ((FavouriteProductsViewModel.UiState.Success)uistate).products;
-                Group groupLoading = ((FavouriteProductsBinding)favouritesFragment.getBinding()).groupLoading;
+            if(uiState instanceof FavouriteProductsViewModel.UiState.Success) {
+                List<Product> products = ((FavouriteProductsViewModel.UiState.Success)uiState).products;
+                Group groupLoading = favouritesFragment.getBinding().groupLoading;
                 Intrinsics.checkNotNullExpressionValue(groupLoading, "binding.groupLoading");
                 ViewUtils.hide(groupLoading);
                 // An empty result shows the empty group instead of the list; the adapter is not
                 // updated then, so it keeps its previous items.
-                boolean empty = list1.isEmpty();
+                boolean empty = products.isEmpty();
                 if(empty) {
-                    Group groupEmpty = ((FavouriteProductsBinding)favouritesFragment.getBinding()).groupEmpty;
+                    Group groupEmpty = favouritesFragment.getBinding().groupEmpty;
                     Intrinsics.checkNotNullExpressionValue(groupEmpty, "binding.groupEmpty");
-                    groupEmpty.setVisibility(0);
-                    RecyclerView recyclerView = ((FavouriteProductsBinding)favouritesFragment.getBinding()).recyclerView;
+                    groupEmpty.setVisibility(View.VISIBLE);
+                    RecyclerView recyclerView = favouritesFragment.getBinding().recyclerView;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                     ViewUtils.hide(recyclerView);
                     return;
                 }
                 if(!empty) {
-                    Group groupEmpty = ((FavouriteProductsBinding)favouritesFragment.getBinding()).groupEmpty;
+                    Group groupEmpty = favouritesFragment.getBinding().groupEmpty;
                     Intrinsics.checkNotNullExpressionValue(groupEmpty, "binding.groupEmpty");
                     ViewUtils.hide(groupEmpty);
-                    View recyclerView = ((FavouriteProductsBinding)favouritesFragment.getBinding()).recyclerView;
+                    View recyclerView = favouritesFragment.getBinding().recyclerView;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                     // Unlike the Europe branch, the views switch before the adapter check, so a
                     // missing adapter throws with the list already shown.
-                    ListAdapter productsadapter = favouritesFragment.productsListAdapter;
-                    if(productsadapter != null) {
-                        productsadapter.submitList(list1);
+                    ListAdapter productsAdapter = favouritesFragment.productsListAdapter;
+                    if(productsAdapter != null) {
+                        productsAdapter.submitList(products);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("productsListAdapter");
@@ -200,47 +194,46 @@ public final class FragmentObserver
             {
             // Reached for any kind other than 0, 1 or 2.
             ProductsFiltersBottomDialogFragment filtersFragment = (ProductsFiltersBottomDialogFragment)fragment;
-            Float float1 = (Float)obj;
-            int k = ProductsFiltersBottomDialogFragment.DEFAULT_INDEX;
+            Float maxPrice = (Float)obj;
             Intrinsics.checkNotNullParameter(filtersFragment, "this$0");
-            Intrinsics.checkNotNullExpressionValue(float1, "it");
+            Intrinsics.checkNotNullExpressionValue(maxPrice, "it");
             // Values at or above the slider's maximum are set to that maximum and labelled with
             // the "all" string rather than a price.
-            if(float1.floatValue() >= ((FilterSheetBinding)filtersFragment.getDialogBinding()).priceSlider.getValueTo()) {
-                FilterSheetBinding sheetBinding = (FilterSheetBinding)filtersFragment.getDialogBinding();
-                float f1 = ((FilterSheetBinding)filtersFragment.getDialogBinding()).priceSlider.getValueTo();
-                sheetBinding.priceSlider.setValue(f1);
-                FilterSheetBinding textBinding = (FilterSheetBinding)filtersFragment.getDialogBinding();
+            if(maxPrice.floatValue() >= filtersFragment.getDialogBinding().priceSlider.getValueTo()) {
+                FilterSheetBinding sheetBinding = filtersFragment.getDialogBinding();
+                float sliderMax = filtersFragment.getDialogBinding().priceSlider.getValueTo();
+                sheetBinding.priceSlider.setValue(sliderMax);
+                FilterSheetBinding textBinding = filtersFragment.getDialogBinding();
                 String all = filtersFragment.getString(R.string.all);
                 textBinding.priceText.setText(all);
             } else {
-                ((FilterSheetBinding)filtersFragment.getDialogBinding()).priceSlider.setValue(float1.floatValue());
-                FilterSheetBinding textBinding = (FilterSheetBinding)filtersFragment.getDialogBinding();
+                filtersFragment.getDialogBinding().priceSlider.setValue(maxPrice.floatValue());
+                FilterSheetBinding textBinding = filtersFragment.getDialogBinding();
                 // The price is truncated to a whole number: 24.9 shows as 24.
-                Object[] formatArgs = {String.valueOf((int)float1.floatValue())};
-                String price = filtersFragment.requireContext().getResources().getString(R.string.price_with_euro_sign, formatArgs);
-                textBinding.priceText.setText(price);
+                Object[] formatArgs = {String.valueOf((int)maxPrice.floatValue())};
+                String priceLabel = filtersFragment.requireContext().getResources().getString(R.string.price_with_euro_sign, formatArgs);
+                textBinding.priceText.setText(priceLabel);
             }
             // Runs after either branch and uses the received value, not the clamped one, so a
             // value above the maximum matches no chip. Matching is exact float equality; e.g. 25.5
             // matches nothing and reaches the final call.
-            if(float1.floatValue() == 10F) {
-                ((FilterSheetBinding)filtersFragment.getDialogBinding()).priceChips.check(R.id.price_up_to_10);
+            if(maxPrice.floatValue() == 10F) {
+                filtersFragment.getDialogBinding().priceChips.check(R.id.price_up_to_10);
                 return;
             }
-            if(float1.floatValue() == 25F) {
-                ((FilterSheetBinding)filtersFragment.getDialogBinding()).priceChips.check(R.id.price_up_to_25);
+            if(maxPrice.floatValue() == 25F) {
+                filtersFragment.getDialogBinding().priceChips.check(R.id.price_up_to_25);
                 return;
             }
-            if(float1.floatValue() == 50F) {
-                ((FilterSheetBinding)filtersFragment.getDialogBinding()).priceChips.check(R.id.price_up_to_50);
+            if(maxPrice.floatValue() == 50F) {
+                filtersFragment.getDialogBinding().priceChips.check(R.id.price_up_to_50);
                 return;
             }
-            if(float1.floatValue() == 100F) {
-                ((FilterSheetBinding)filtersFragment.getDialogBinding()).priceChips.check(R.id.price_up_to_100);
+            if(maxPrice.floatValue() == 100F) {
+                filtersFragment.getDialogBinding().priceChips.check(R.id.price_up_to_100);
                 return;
             } else {
-                ((FilterSheetBinding)filtersFragment.getDialogBinding()).priceChips.clearCheck();
+                filtersFragment.getDialogBinding().priceChips.clearCheck();
                 return;
             }
             }

@@ -45,8 +45,4 @@ class EshopsFragment : BaseBindingFragment<FragmentEshopsBinding>() {
 
         }
     }
-
-    companion object {
-        const val defaultIndex = 0
-    }
 }

@@ -138,8 +138,4 @@ class ProductsFragment : HiltFragment<FragmentProductsBinding>() {
         show(binding.groupLoading)
         hide(binding.recyclerView)
     }
-
-    companion object {
-        const val DEFAULT_OFFSET = 0
-    }
 }
