@@ -9,48 +9,48 @@ import safeparcel.ParcelUtils;
 public final class ConnectionCreator implements Parcelable.Creator {
 
     public final Object createFromParcel(Parcel parcel) {
-        // l marks where this object's data ends; a missing field leaves its variable at null or
+        // end marks where this object's data ends; a missing field leaves its variable at null or
         // false.
-        int l = ParcelUtils.readObjectHeader(parcel);
-        String s = null;
-        boolean flag = false;
+        int end = ParcelUtils.readObjectHeader(parcel);
+        String name = null;
         boolean flag1 = false;
-        IBinder ibinder = null;
+        boolean flag2 = false;
+        IBinder binder = null;
         do {
-            if(parcel.dataPosition() >= l)
+            if(parcel.dataPosition() >= end)
                 break;
-            int i = parcel.readInt();
+            int header = parcel.readInt();
             // Ids 1 string, 2 binder, 3 and 4 flags; only the header's low 16 bits select the
             // case.
-            switch((char)i) {
-            case 1: // '\001'
-                s = ParcelUtils.readString(parcel, i);
+            switch((char)header) {
+            case 1:
+                name = ParcelUtils.readString(parcel, header);
                 break;
 
-            case 2: // '\002'
-                ibinder = ParcelUtils.readBinder(parcel, i);
+            case 2:
+                binder = ParcelUtils.readBinder(parcel, header);
                 break;
 
-            case 3: // '\003'
-                flag = ParcelUtils.readBoolean(parcel, i);
+            case 3:
+                flag1 = ParcelUtils.readBoolean(parcel, header);
                 break;
 
-            case 4: // '\004'
-                flag1 = ParcelUtils.readBoolean(parcel, i);
+            case 4:
+                flag2 = ParcelUtils.readBoolean(parcel, header);
                 break;
 
             default:
                 // Unknown ids are skipped so parcels with extra fields still read.
-                ParcelUtils.skipField(parcel, i);
+                ParcelUtils.skipField(parcel, header);
                 break;
             }
         } while(true);
-        ParcelUtils.ensureAtEnd(parcel, l);
+        ParcelUtils.ensureAtEnd(parcel, end);
         // Arguments follow field ids 1 to 4 in order.
-        return new Connection(s, ibinder, flag, flag1);
+        return new Connection(name, binder, flag1, flag2);
     }
 
-    public final Object[] newArray(int i) {
-        return new Connection[i];
+    public final Object[] newArray(int size) {
+        return new Connection[size];
     }
 }

@@ -8,41 +8,41 @@ import safeparcel.ParcelUtils;
 public final class RequestOptionsCreator implements Parcelable.Creator {
 
     public final Object createFromParcel(Parcel parcel) {
-        // Fields are read until the position reaches the object's end l; absent fields keep false,
+        // Fields are read until the position reaches the object's end; absent fields keep false,
         // null and 0.
-        int l = ParcelUtils.readObjectHeader(parcel);
-        String s = null;
-        boolean flag = false;
-        int i = 0;
+        int end = ParcelUtils.readObjectHeader(parcel);
+        String label = null;
+        boolean enabled = false;
+        int mode = 0;
         do {
-            if(parcel.dataPosition() >= l)
+            if(parcel.dataPosition() >= end)
                 break;
-            int i1 = parcel.readInt();
+            int header = parcel.readInt();
             // Ids match RequestOptions.writeToParcel: 1 enabled, 2 label, 3 mode.
-            switch((char)i1) {
-            case 1: // '\001'
-                flag = ParcelUtils.readBoolean(parcel, i1);
+            switch((char)header) {
+            case 1:
+                enabled = ParcelUtils.readBoolean(parcel, header);
                 break;
 
-            case 2: // '\002'
-                s = ParcelUtils.readString(parcel, i1);
+            case 2:
+                label = ParcelUtils.readString(parcel, header);
                 break;
 
-            case 3: // '\003'
-                i = ParcelUtils.readInt(parcel, i1);
+            case 3:
+                mode = ParcelUtils.readInt(parcel, header);
                 break;
 
             default:
-                ParcelUtils.skipField(parcel, i1);
+                ParcelUtils.skipField(parcel, header);
                 break;
             }
         } while(true);
-        ParcelUtils.ensureAtEnd(parcel, l);
+        ParcelUtils.ensureAtEnd(parcel, end);
         // mode goes through the constructor, so an out-of-range value read here becomes 0.
-        return new RequestOptions(i, s, flag);
+        return new RequestOptions(mode, label, enabled);
     }
 
-    public final Object[] newArray(int i) {
-        return new RequestOptions[i];
+    public final Object[] newArray(int size) {
+        return new RequestOptions[size];
     }
 }

@@ -9,54 +9,54 @@ import safeparcel.ParcelUtils;
 public final class SavedStateCreator implements Parcelable.Creator {
 
     public final Object createFromParcel(Parcel parcel) {
-        // l is the end position of this object's data; fields are read until the parcel position
-        // reaches it, and any field not present keeps its default of null or false.
-        int l = ParcelUtils.readObjectHeader(parcel);
-        String s = null;
-        IBinder ibinder =  null;
-        boolean flag = false;
+        // end is the position where this object's data ends; fields are read until the parcel
+        // position reaches it, and any field not present keeps its default of null or false.
+        int end = ParcelUtils.readObjectHeader(parcel);
+        String name = null;
+        IBinder binder =  null;
         boolean flag1 = false;
         boolean flag2 = false;
+        boolean flag3 = false;
         do {
-            if(parcel.dataPosition() >= l)
+            if(parcel.dataPosition() >= end)
                 break;
-            int i1 = parcel.readInt();
+            int header = parcel.readInt();
             // Only the low 16 bits of the header pick the field id, but each reader is still given
             // the whole header.
-            switch((char)i1) {
-            case 1: // '\001'
-                s = ParcelUtils.readString(parcel, i1);
+            switch((char)header) {
+            case 1:
+                name = ParcelUtils.readString(parcel, header);
                 break;
 
-            case 2: // '\002'
-                flag = ParcelUtils.readBoolean(parcel, i1);
+            case 2:
+                flag1 = ParcelUtils.readBoolean(parcel, header);
                 break;
 
-            case 3: // '\003'
-                flag1 = ParcelUtils.readBoolean(parcel, i1);
+            case 3:
+                flag2 = ParcelUtils.readBoolean(parcel, header);
                 break;
 
-            case 4: // '\004'
-                ibinder = ParcelUtils.readBinder(parcel, i1);
+            case 4:
+                binder = ParcelUtils.readBinder(parcel, header);
                 break;
 
-            case 5: // '\005'
-                flag2 = ParcelUtils.readBoolean(parcel, i1);
+            case 5:
+                flag3 = ParcelUtils.readBoolean(parcel, header);
                 break;
 
             default:
                 // Unknown ids are skipped rather than rejected, so a parcel with extra fields
                 // still reads.
-                ParcelUtils.skipField(parcel, i1);
+                ParcelUtils.skipField(parcel, header);
                 break;
             }
         } while(true);
-        ParcelUtils.ensureAtEnd(parcel, l);
+        ParcelUtils.ensureAtEnd(parcel, end);
         // Arguments follow field ids 1 to 5 in order.
-        return new SavedState(s, flag, flag1, ibinder, flag2);
+        return new SavedState(name, flag1, flag2, binder, flag3);
     }
 
-    public final Object[] newArray(int i) {
-        return new SavedState[i];
+    public final Object[] newArray(int size) {
+        return new SavedState[size];
     }
 }

@@ -20,11 +20,11 @@ public final class BundleHolder
         this(new Bundle());
     }
 
-    public BundleHolder(Bundle bundle1)
+    public BundleHolder(Bundle source)
     {
         super();
         // Keeps its own clone, so later puts to the passed bundle don't show here.
-        bundle = (Bundle)bundle1.clone();
+        bundle = (Bundle)source.clone();
     }
 
 }

@@ -18,8 +18,8 @@ public final class Stopwatch
             return stopwatch;
         }
 
-        public final Object[] newArray(int i) {
-            return new Stopwatch[i];
+        public final Object[] newArray(int size) {
+            return new Stopwatch[size];
         }
 
     };
@@ -62,7 +62,7 @@ public final class Stopwatch
         return 0;
     }
 
-    public final void writeToParcel(Parcel parcel, int i)
+    public final void writeToParcel(Parcel parcel, int flags)
     {
         // Write order must match the reads in CREATOR: wall time first, then nanoStart.
         parcel.writeLong(wallTimeMicros);

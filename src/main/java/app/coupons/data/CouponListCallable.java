@@ -31,65 +31,65 @@ public final class CouponListCallable implements Callable<List<Product>> {
 
     @Override
     public List<Product> call() {
-        String str;
-        boolean z;
-        String str2;
+        String uuid;
+        boolean isFavourite;
+        String productID;
         // The statement is not released here, because later runs reuse it.
         Cursor cursor = this.dao.database.query(this.statement);
         try {
             // Indices are looked up by name, so the column order of SELECT * does not matter. A
             // missing column throws IllegalArgumentException.
-            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
-            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
-            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "couponCode");
-            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "couponDate");
-            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "price");
-            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "buyURL");
-            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "warehouseLocation");
-            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "warehouseLocationIcons");
-            int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "imageURL");
-            int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, "productID");
-            int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
-            int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            int uuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int couponCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "couponCode");
+            int couponDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "couponDate");
+            int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int buyURLIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buyURL");
+            int warehouseLocationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "warehouseLocation");
+            int warehouseLocationIconsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "warehouseLocationIcons");
+            int imageURLIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageURL");
+            int productIDIndex = CursorUtil.getColumnIndexOrThrow(cursor, "productID");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+            ArrayList coupons = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                if (cursor.isNull(columnIndex)) {
-                    str = null;
+                if (cursor.isNull(uuidIndex)) {
+                    uuid = null;
                 } else {
-                    str = cursor.getString(columnIndex);
+                    uuid = cursor.getString(uuidIndex);
                 }
-                String string = cursor.isNull(columnIndex2) ? null : cursor.getString(columnIndex2);
-                String string2 = cursor.isNull(columnIndex3) ? null : cursor.getString(columnIndex3);
-                String string3 = cursor.isNull(columnIndex4) ? null : cursor.getString(columnIndex4);
-                String string4 = cursor.isNull(columnIndex5) ? null : cursor.getString(columnIndex5);
+                String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                String category = cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex);
+                String couponCode = cursor.isNull(couponCodeIndex) ? null : cursor.getString(couponCodeIndex);
+                String couponDate = cursor.isNull(couponDateIndex) ? null : cursor.getString(couponDateIndex);
                 // price, timestamp and isFavourite have no null check. A NULL there yields
                 // whatever the cursor returns for NULL rather than null.
-                float f = cursor.getFloat(columnIndex6);
-                String string5 = cursor.isNull(columnIndex7) ? null : cursor.getString(columnIndex7);
-                String string6 = cursor.isNull(columnIndex8) ? null : cursor.getString(columnIndex8);
-                String string7 = cursor.isNull(columnIndex9) ? null : cursor.getString(columnIndex9);
-                String string8 = cursor.isNull(columnIndex10) ? null : cursor.getString(columnIndex10);
-                if (cursor.isNull(columnIndex11)) {
-                    str2 = null;
+                float price = cursor.getFloat(priceIndex);
+                String buyURL = cursor.isNull(buyURLIndex) ? null : cursor.getString(buyURLIndex);
+                String warehouseLocation = cursor.isNull(warehouseLocationIndex) ? null : cursor.getString(warehouseLocationIndex);
+                String warehouseLocationIcons = cursor.isNull(warehouseLocationIconsIndex) ? null : cursor.getString(warehouseLocationIconsIndex);
+                String imageURL = cursor.isNull(imageURLIndex) ? null : cursor.getString(imageURLIndex);
+                if (cursor.isNull(productIDIndex)) {
+                    productID = null;
                 } else {
-                    str2 = cursor.getString(columnIndex11);
+                    productID = cursor.getString(productIDIndex);
                 }
-                long j = cursor.getLong(columnIndex12);
+                long timestamp = cursor.getLong(timestampIndex);
                 // Any non-zero integer counts as favourite.
-                if (cursor.getInt(columnIndex13) != 0) {
-                    z = true;
+                if (cursor.getInt(isFavouriteIndex) != 0) {
+                    isFavourite = true;
                 } else {
-                    z = false;
+                    isFavourite = false;
                 }
                 // Argument order must follow the Coupon constructor. Swapping two String columns
                 // still compiles but fills the wrong fields.
-                arrayList.add(new Product(str, string, string2, string3, string4, f, string5, string6, string7, string8, str2, j, z));
+                coupons.add(new Product(uuid, name, category, couponCode, couponDate, price, buyURL, warehouseLocation, warehouseLocationIcons, imageURL, productID, timestamp, isFavourite));
             }
             // The cursor is closed on success and in the catch, so it is never left open. The
             // exception is rethrown unchanged.
             cursor.close();
-            return arrayList;
+            return coupons;
         } catch (Throwable th) {
             cursor.close();
             throw th;

@@ -75,13 +75,13 @@ public final class FavouriteProductDaoImpl implements FavouriteProductDao {
             ArrayList<FavouriteProduct> _result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String _tmpProductID = cursor.isNull(_cursorIndexOfProductID) ? null : cursor.getString(_cursorIndexOfProductID);
-                boolean z = true;
+                boolean isFavourite = true;
                 // Any non-zero value reads as favourite, matching the 1/0 the insert adapter
                 // writes.
                 if (cursor.getInt(_cursorIndexOfIsFavourite) == 0) {
-                    z = false;
+                    isFavourite = false;
                 }
-                _result.add(new FavouriteProduct(_tmpProductID, z));
+                _result.add(new FavouriteProduct(_tmpProductID, isFavourite));
             }
             return _result;
         } finally {
