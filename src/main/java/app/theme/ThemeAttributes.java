@@ -6,9 +6,9 @@ package app.theme;
 public final class ThemeAttributes {
   // Styleable attribute ids
   public static final int[] attributeIds = {
-      16842948,
-      16842987,
-      16842993,
+      android.R.attr.orientation,
+      android.R.attr.clipToPadding,
+      android.R.attr.descendantFocusability,
       2130968998,
       2130968999,
       2130969000,

@@ -85,12 +85,12 @@ public final class ProductDetailsStateObserver implements Observer {
 
                 // Only the first product supplies the title and the image. The rest feed only the
                 // price chart.
-                Product prodHead = products.get(0);
+                Product firstProduct = products.get(0);
 
-                fragment.getBinding().textProductTitle.setText(fragment.requireContext().getResources().getString(R.string.product_with_id, prodHead.name, prodHead.productID));
+                fragment.getBinding().textProductTitle.setText(fragment.requireContext().getResources().getString(R.string.product_with_id, firstProduct.name, firstProduct.productID));
 
                 // The image request follows the fragment's lifecycle.
-                Glide.with(fragment).load(prodHead.imageURL).into(fragment.getBinding().imageProduct);
+                Glide.with(fragment).load(firstProduct.imageURL).into(fragment.getBinding().imageProduct);
 
 
                 // Dates and prices keep the product order, so index i pairs each price with its
@@ -169,21 +169,21 @@ public final class ProductDetailsStateObserver implements Observer {
                     lineDataSet.colors = new ArrayList<>();
                     lineDataSet.valueColors = new ArrayList<>();
                     lineDataSet.colors.add(Integer.valueOf(Color.rgb(140, 234, 255)));
-                    lineDataSet.valueColors.add(Integer.valueOf(-16777216));
+                    lineDataSet.valueColors.add(Integer.valueOf(Color.BLACK));
                     lineDataSet.label = label;
                     // Each minimum starts at Float.MAX_VALUE and each maximum at its negative, so
                     // the first entry replaces both.
-                    lineDataSet.yMax = -3.4028235E38F;
+                    lineDataSet.yMax = -Float.MAX_VALUE;
                     lineDataSet.yMin = Float.MAX_VALUE;
-                    lineDataSet.xMax = -3.4028235E38F;
+                    lineDataSet.xMax = -Float.MAX_VALUE;
                     lineDataSet.xMin = Float.MAX_VALUE;
                     lineDataSet.entries = lineEntries;
                     // Recomputes the range from the entries and skips null ones. X runs from 0 to
                     // size - 1.
                     if (!lineEntries.isEmpty()) {
-                        lineDataSet.yMax = -3.4028235E38F;
+                        lineDataSet.yMax = -Float.MAX_VALUE;
                         lineDataSet.yMin = Float.MAX_VALUE;
-                        lineDataSet.xMax = -3.4028235E38F;
+                        lineDataSet.xMax = -Float.MAX_VALUE;
                         lineDataSet.xMin = Float.MAX_VALUE;
                         for (Entry entry : lineEntries) {
                             if (entry == null) {
@@ -223,12 +223,12 @@ public final class ProductDetailsStateObserver implements Observer {
                     circleColors.add(Integer.valueOf(Color.rgb(140, 234, 255)));
                     lineDataSet.drawValues = false;
                     lineDataSet.drawFilled = true;
-                    float loops = fragment.requireContext().getResources().getDimension(R.dimen.grid_0_25);
+                    float lineWidthDp = fragment.requireContext().getResources().getDimension(R.dimen.grid_0_25);
                     // Line width is kept within 0..10 before conversion
-                    if (loops < 0.0F) {
-                        loops = 0.0F;
+                    if (lineWidthDp < 0.0F) {
+                        lineWidthDp = 0.0F;
                     }
-                    lineDataSet.lineWidth = Units.dpToPixels(loops > 10.0F ? 10.0F : loops);
+                    lineDataSet.lineWidth = Units.dpToPixels(lineWidthDp > 10.0F ? 10.0F : lineWidthDp);
                     int lineColor = ViewUtils.getThemeColor(
                             fragment.requireContext(),
                             R.attr.colorSecondary);
@@ -253,22 +253,22 @@ public final class ProductDetailsStateObserver implements Observer {
                     // The chart data holds this single set. Its seeded bounds are overwritten by
                     // calcMinMax from that set.
                     LineDataSetSpec[] dataSets = {lineDataSet};
-                    ChartData dataSetLine = new LineData(0);
-                    dataSetLine.yMax = -3.4028235E38F;
-                    dataSetLine.yMin = Float.MAX_VALUE;
-                    dataSetLine.xMax = -3.4028235E38F;
-                    dataSetLine.xMin = Float.MAX_VALUE;
-                    dataSetLine.leftAxisMax = -3.4028235E38F;
-                    dataSetLine.leftAxisMin = Float.MAX_VALUE;
-                    dataSetLine.rightAxisMax = -3.4028235E38F;
-                    dataSetLine.rightAxisMin = Float.MAX_VALUE;
+                    ChartData lineData = new LineData(0);
+                    lineData.yMax = -Float.MAX_VALUE;
+                    lineData.yMin = Float.MAX_VALUE;
+                    lineData.xMax = -Float.MAX_VALUE;
+                    lineData.xMin = Float.MAX_VALUE;
+                    lineData.leftAxisMax = -Float.MAX_VALUE;
+                    lineData.leftAxisMin = Float.MAX_VALUE;
+                    lineData.rightAxisMax = -Float.MAX_VALUE;
+                    lineData.rightAxisMin = Float.MAX_VALUE;
                     ArrayList dataSetList = new ArrayList<>();
                     dataSetList.add(dataSets[0]);
-                    dataSetLine.dataSets = dataSetList;
-                    dataSetLine.calcMinMax();
+                    lineData.dataSets = dataSetList;
+                    lineData.calcMinMax();
 
                     // Data is set only after the whole data set is configured.
-                    fragment.getBinding().chart.setData(dataSetLine);
+                    fragment.getBinding().chart.setData(lineData);
 
                     // Enable touch gestures
                     fragment.getBinding().chart.setTouchEnabled(true);
@@ -281,8 +281,8 @@ public final class ProductDetailsStateObserver implements Observer {
 
                     // Graph marker
 
-                    YGraphMarkerView mv = new YGraphMarkerView(fragment.requireContext());
-                    fragment.getBinding().chart.setMarker(mv);
+                    YGraphMarkerView markerView = new YGraphMarkerView(fragment.requireContext());
+                    fragment.getBinding().chart.setMarker(markerView);
 
                 } else {
 

@@ -2,7 +2,6 @@ package com.raldarel.specialistcoupons.features
 
 import android.Manifest
 import android.os.Build
-import android.view.LayoutInflater
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment

@@ -31,11 +31,10 @@ import common.ResourceObserver
   private val args: ProductDetailsFragmentArgs by navArgs()
 
   override fun initViews() {
-    val detailsViewModel = viewModel
     val productItem = args.productItem
     // Loads the product in the ViewModel's scope
-    detailsViewModel.viewModelScope.launch {
-      ProductDetailsLoader(detailsViewModel, productItem).load()
+    viewModel.viewModelScope.launch {
+      ProductDetailsLoader(viewModel, productItem).load()
     }
     // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and are
     // not added twice when it is recreated.

@@ -135,9 +135,9 @@ class SettingsViewModel @Inject constructor(
 
             SwitchKind.SWITCH_DARK_MODE -> {
 
-                // apply returns the same instance, so db is switchSettings itself and the list
+                // apply returns the same instance, so darkModeSwitch is switchSettings itself and the list
                 // item keeps the new checked state.
-                val db = switchSettings.apply {
+                val darkModeSwitch = switchSettings.apply {
                     checked = isChecked
                 }
                 // Applies app-wide; AppCompat recreates running activities whose night mode
@@ -149,7 +149,7 @@ class SettingsViewModel @Inject constructor(
                 // apply() writes to disk asynchronously, while the in-memory value is visible at
                 // once.
                 appPreferences.sharedPreferences.edit()
-                    .putBoolean(appPreferences.context.getString(R.string.key_dark_mode), db.checked)
+                    .putBoolean(appPreferences.context.getString(R.string.key_dark_mode), darkModeSwitch.checked)
                     .apply()
             }
         }
