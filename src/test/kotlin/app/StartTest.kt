@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the launcher opens the main screen, whose bottom navigation opens each tab's screen. */
+/** The launcher opens the main screen, whose bottom navigation opens each tab's screen. */
 @RunWith(AndroidJUnit4::class)
 class StartTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J8 and J9 with the card actions (J5): the Europe and Favourites tabs over stored coupons. */
+/** The Europe and Favourites tabs with their card actions over stored coupons. */
 @RunWith(AndroidJUnit4::class)
 class EuropeFavouritesTest {
     @Before

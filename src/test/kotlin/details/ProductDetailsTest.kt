@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J7: the details screen of stored products, opened through the app's navigation (R.id.action_detail). */
+/** The details screen of stored products, opened through the app's navigation (R.id.action_detail). */
 @RunWith(AndroidJUnit4::class)
 class ProductDetailsTest {
     @Before

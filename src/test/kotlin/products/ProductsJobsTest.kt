@@ -25,7 +25,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J4, J5 and J6 on the Products tab, as a user runs them from the main screen. */
+/**
+ * The coupons list, its card actions and the filters sheet on the Products tab, as a user runs them
+ * from the main screen.
+ */
 @RunWith(AndroidJUnit4::class)
 class ProductsJobsTest {
     @Before

@@ -12,7 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J12: one-key objects become TextItems, other objects EshopItems, anything else fails. */
+/** One-key objects become TextItems, other objects EshopItems, anything else fails. */
 @RunWith(AndroidJUnit4::class)
 class EshopInterfaceDeserializerTest {
     @Before fun resetDatabase() { com.raldarel.cache.AppDatabase.INSTANCE = null }

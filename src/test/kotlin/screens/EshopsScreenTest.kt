@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J10: the E-shops tab shows the fixed list in a two-column grid; a tap opens the shop's URL. */
+/** The E-shops tab shows the fixed list in a two-column grid; a tap opens the shop's URL. */
 @RunWith(AndroidJUnit4::class)
 class EshopsScreenTest {
     @Before fun resetDatabase() { com.raldarel.cache.AppDatabase.INSTANCE = null }

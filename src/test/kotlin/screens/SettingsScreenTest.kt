@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import settings.SwitchViewHolder
 
-/** J11: the settings rows, the dark-mode switch (also at the next start), links, privacy and terms. */
+/** The settings rows, the dark-mode switch (also at the next start), links, privacy and terms. */
 @RunWith(AndroidJUnit4::class)
 class SettingsScreenTest {
     @Before fun resetDatabase() { com.raldarel.cache.AppDatabase.INSTANCE = null }

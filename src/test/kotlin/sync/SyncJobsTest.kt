@@ -28,7 +28,7 @@ import sheets.SheetsServer
 import java.io.File
 import kotlin.concurrent.thread
 
-/** J2 and J3 as a user runs them: Settings tab, tap a sync row, watch the loading views, the rows and the message. */
+/** Sync and sync-and-clean as a user runs them: Settings tab, tap a sync row, watch the loading views, the rows and the message. */
 @RunWith(AndroidJUnit4::class)
 class SyncJobsTest {
     private var server: SheetsServer? = null

@@ -80,14 +80,14 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseFr
     @Override
     public final void onAttach(Activity activity)
     {
-        boolean flag = true;
+        boolean sameActivity = true;
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentcontextwrapper = contextWrapper;
-        // flag turns false only when an existing wrapper resolves to an activity other than the
-        // one now attaching.
-        if(fragmentcontextwrapper != null && FragmentComponentManager.findActivity(fragmentcontextwrapper) != activity)
-            flag = false;
-        Preconditions.checkState(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        // sameActivity turns false only when an existing wrapper resolves to an activity other than
+        // the one now attaching.
+        if(wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity)
+            sameActivity = false;
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is made once and reused by getContext afterwards.
         if(contextWrapper == null)
         {
@@ -111,10 +111,10 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseFr
         super.onAttach(context);
         if(contextWrapper == null)
         {
-            Context context1 = super.getContext();
-            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context1, this);
+            Context baseContext = super.getContext();
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
         }
-        // Shares the injected flag with the Activity overload, so whichever runs first injects.
+        // Shares the injected sameActivity with the Activity overload, so whichever runs first injects.
         if(!injected)
         {
             injected = true;

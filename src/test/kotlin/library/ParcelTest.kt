@@ -1,4 +1,4 @@
-package j12
+package library
 
 import android.os.Binder
 import android.os.Parcel

@@ -1,4 +1,4 @@
-package j12
+package library
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

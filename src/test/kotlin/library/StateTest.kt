@@ -1,4 +1,4 @@
-package j12
+package library
 
 import android.os.Bundle
 import android.os.Parcel

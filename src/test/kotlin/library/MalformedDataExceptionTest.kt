@@ -1,4 +1,4 @@
-package j12
+package library
 
 import app.error.MalformedDataException
 import org.junit.Assert.assertNull

@@ -1,4 +1,4 @@
-package j12
+package library
 
 import android.content.Intent
 import android.net.Uri

@@ -1,4 +1,4 @@
-package j12
+package library
 
 import buffer.readUtf8Line
 import buffer.selectPrefix

@@ -1,4 +1,4 @@
-package j12
+package library
 
 import app.logging.Logs
 import org.junit.Assert.assertEquals

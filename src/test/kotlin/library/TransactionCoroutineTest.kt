@@ -1,4 +1,4 @@
-package j12
+package library
 
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker

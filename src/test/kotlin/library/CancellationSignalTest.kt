@@ -1,4 +1,4 @@
-package j12
+package library
 
 import app.util.CancellationSignal
 import org.junit.Assert.assertEquals
