@@ -10,8 +10,6 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseBottomSheetFragment;
 
-import com.raldarel.specialistcoupons.features.products.ProductsFiltersBottomDialogFragment;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -20,8 +18,7 @@ import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the filters bottom sheet. It caches one FragmentContextWrapper and injects once on
- * attach. The attach code casts this to ProductsFiltersBottomDialogFragment, so any other subclass
- * fails with ClassCastException.
+ * attach.
  */
 public abstract class HiltBottomSheetFragment<VB extends ViewBinding> extends BaseBottomSheetFragment<VB>
 		implements GeneratedComponentManager<Object> {
@@ -98,7 +95,6 @@ public abstract class HiltBottomSheetFragment<VB extends ViewBinding> extends Ba
 		if (!injected) {
 			injected = true;
 			FiltersFragmentInjector injector = (FiltersFragmentInjector) generatedComponent();
-			ProductsFiltersBottomDialogFragment fragment = (ProductsFiltersBottomDialogFragment) this;
 			injector.inject();
 		}
 	}
@@ -114,7 +110,6 @@ public abstract class HiltBottomSheetFragment<VB extends ViewBinding> extends Ba
 		if (!injected) {
 			injected = true;
 			FiltersFragmentInjector injector = (FiltersFragmentInjector) generatedComponent();
-			ProductsFiltersBottomDialogFragment fragment = (ProductsFiltersBottomDialogFragment) this;
 			injector.inject();
 		}
 	}

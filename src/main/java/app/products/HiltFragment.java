@@ -10,8 +10,6 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseFragment;
 
-import com.raldarel.specialistcoupons.features.products.ProductsFragment;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -20,8 +18,6 @@ import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the products screen. It caches one FragmentContextWrapper and injects once on attach.
- * The attach code casts this to ProductsFragment, so any other subclass fails with
- * ClassCastException.
  */
 public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment<VB>
 		implements GeneratedComponentManager<Object> {
@@ -98,7 +94,6 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment<
 		if (!injected) {
 			injected = true;
 			ProductsFragmentInjector injector = (ProductsFragmentInjector) generatedComponent();
-			ProductsFragment fragment = (ProductsFragment) this;
 			injector.inject();
 		}
 	}
@@ -114,7 +109,6 @@ public abstract class HiltFragment<VB extends ViewBinding> extends BaseFragment<
 		if (!injected) {
 			injected = true;
 			ProductsFragmentInjector injector = (ProductsFragmentInjector) generatedComponent();
-			ProductsFragment fragment = (ProductsFragment) this;
 			injector.inject();
 		}
 	}

@@ -10,8 +10,6 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseFragment;
 
-import com.raldarel.specialistcoupons.features.details.ProductDetailsFragment;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -76,7 +74,6 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseFragm
         if (!this.injected) {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) this.generatedComponent();
-            ProductDetailsFragment fragment = (ProductDetailsFragment) this;
             injector.inject();
         }
     }
@@ -91,7 +88,6 @@ public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseFragm
         if (!this.injected) {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) this.generatedComponent();
-            ProductDetailsFragment fragment = (ProductDetailsFragment) this;
             injector.inject();
         }
     }

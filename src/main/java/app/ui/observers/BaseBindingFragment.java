@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.raldarel.specialistcoupons.features.eshops.EshopsFragment;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -99,8 +97,6 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseFr
         {
             injected = true;
             FragmentInjector injector = (FragmentInjector)generatedComponent();
-            // This cast requires the fragment to be an EshopsFragment.
-            EshopsFragment eshopsFragment = (EshopsFragment)this;
             injector.inject();
         }
     }
@@ -119,7 +115,6 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends BaseFr
         {
             injected = true;
             FragmentInjector injector = (FragmentInjector)generatedComponent();
-            EshopsFragment eshopsFragment = (EshopsFragment)this;
             injector.inject();
         }
     }
