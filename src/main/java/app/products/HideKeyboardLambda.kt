@@ -11,7 +11,7 @@ class HideKeyboardLambda(
     private val fragment: ProductsFragment,
 ) : (Unit) -> Unit {
 
-    override operator fun invoke(u: Unit) {
+    override operator fun invoke(unit: Unit) {
         fragment.view?.apply {
             fragment.activity?.apply {
                 val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -12,7 +12,7 @@ class OpenFiltersLambda(
     private val fragment: ProductsFragment,
 ) : (Unit) -> Unit {
 
-    override operator fun invoke(p1: Unit) {
+    override operator fun invoke(unit: Unit) {
         // The action id must be reachable from the current destination, or navigate throws
         // IllegalArgumentException.
         fragment.findNavController().navigate(

@@ -9,7 +9,7 @@ class ScrollToTopLambda(
     private val fragment: ProductsFragment,
 ) : (Unit) -> Unit {
 
-    override operator fun invoke(p1: Unit) {
+    override operator fun invoke(unit: Unit) {
         // Scrolls with animation back to the first item.
         fragment.binding.recyclerView.smoothScrollToPosition(0)
     }
