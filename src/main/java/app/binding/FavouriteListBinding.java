@@ -12,22 +12,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 public final class FavouriteListBinding implements ViewBinding {
-  public final RecyclerView recyclerList;
+  public final RecyclerView recyclerViewSettings;
 
-  public final Group emptyGroup;
+  public final Group groupLoading;
 
   public final ConstraintLayout rootLayout;
 
 
   /**
-   * Takes root, then emptyGroup, then the list, which differs from the field declarations. Check
+   * Takes root, then groupLoading, then the list, which differs from the field declarations. Check
    * call sites when editing.
    */
-  public FavouriteListBinding(ConstraintLayout rootLayout, Group emptyGroup,
-      RecyclerView recyclerList) {
+  public FavouriteListBinding(ConstraintLayout rootLayout, Group groupLoading,
+      RecyclerView recyclerViewSettings) {
     this.rootLayout = rootLayout;
-    this.emptyGroup = emptyGroup;
-    this.recyclerList = recyclerList;
+    this.groupLoading = groupLoading;
+    this.recyclerViewSettings = recyclerViewSettings;
   }
 
   @Override

@@ -20,14 +20,14 @@ public final class ProductGridBinding implements ViewBinding {
 
 
   /**
-   * Takes root, then emptyGroup, then the grid, which differs from the field order. Check call
+   * Takes root, then groupLoading, then the grid, which differs from the field order. Check call
    * sites when editing.
    */
-  public ProductGridBinding(ConstraintLayout rootLayout, Group emptyGroup,
-      RecyclerView recyclerGrid) {
+  public ProductGridBinding(ConstraintLayout rootLayout, Group groupLoading,
+      RecyclerView recyclerView) {
     this.rootLayout = rootLayout;
-    this.groupLoading = emptyGroup;
-    this.recyclerView = recyclerGrid;
+    this.groupLoading = groupLoading;
+    this.recyclerView = recyclerView;
   }
 
   @Override

@@ -20,14 +20,14 @@ public final class ProductListBinding implements ViewBinding {
 
 
   /**
-   * Takes root, then emptyGroup, then the list, which differs from the field order. Check call
+   * Takes root, then groupLoading, then the list, which differs from the field order. Check call
    * sites when editing.
    */
-  public ProductListBinding(ConstraintLayout rootLayout, Group emptyGroup,
-      RecyclerView recyclerList) {
+  public ProductListBinding(ConstraintLayout rootLayout, Group groupLoading,
+      RecyclerView recyclerViewEshops) {
     this.rootLayout = rootLayout;
-    this.groupLoading = emptyGroup;
-    this.recyclerViewEshops = recyclerList;
+    this.groupLoading = groupLoading;
+    this.recyclerViewEshops = recyclerViewEshops;
   }
 
   @Override

@@ -66,18 +66,18 @@ public final class MultiObserver implements Observer {
 				// Failed shows the list just as Loaded does, so a failure never leaves the empty
 				// group visible.
 				if (Intrinsics.areEqual(uiState, SettingsViewModel.UiState.Failed.INSTANCE) || Intrinsics.areEqual(uiState, SettingsViewModel.UiState.Loaded.INSTANCE)) {
-					RecyclerView recyclerView = settingsFragment.getBinding().recyclerList;
+					RecyclerView recyclerView = settingsFragment.getBinding().recyclerViewSettings;
 					Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerViewSettings");
 					recyclerView.setVisibility(View.VISIBLE);
-					Group group = settingsFragment.getBinding().emptyGroup;
+					Group group = settingsFragment.getBinding().groupLoading;
 					Intrinsics.checkNotNullExpressionValue(group, "binding.groupLoading");
 					ViewUtils.hide(group);
 					return;
 				} else if (Intrinsics.areEqual(uiState, SettingsViewModel.UiState.Idle.INSTANCE)) {
-					RecyclerView recyclerView = settingsFragment.getBinding().recyclerList;
+					RecyclerView recyclerView = settingsFragment.getBinding().recyclerViewSettings;
 					Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerViewSettings");
 					ViewUtils.hide(recyclerView);
-					Group group = settingsFragment.getBinding().emptyGroup;
+					Group group = settingsFragment.getBinding().groupLoading;
 					Intrinsics.checkNotNullExpressionValue(group, "binding.groupLoading");
 					group.setVisibility(View.VISIBLE);
 					return;

@@ -35,7 +35,7 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>() {
         setupObservers()
     }
 
-    private fun setupRecyclerView() = binding.recyclerList.apply {
+    private fun setupRecyclerView() = binding.recyclerViewSettings.apply {
         settingsAdapter = SettingsAdapter(itemClickListener, switchChangeListener)
         adapter = settingsAdapter
     }
